@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.firebase.AuthManager
+import org.kodein.type.TypeReference
+
+/**
+ * Same key type as the other AuthManager references, so one binding serves all.
+ */
+class AboutSettingsAuthManagerTypeReference: TypeReference<AuthManager>()

@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.data.repository.FlamesCloudRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Resolves the same FlamesCloudRepository binding as the other repository references.
+ */
+class AboutSettingsRepositoryTypeReference: TypeReference<FlamesCloudRepository>()

@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.settings.about.AboutSettingsViewModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Supplies the key type for the AboutSettingsViewModelFactory provider binding.
+ */
+class AboutSettingsViewModelFactoryTypeReference: TypeReference<AboutSettingsViewModelFactory>()

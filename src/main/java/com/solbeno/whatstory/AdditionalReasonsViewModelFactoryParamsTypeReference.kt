@@ -1,0 +1,11 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.report.additional_reasons.AdditionalReasonsViewModelFactoryParams
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps AdditionalReasonsViewModelFactoryParams in superType, giving the binding's
+ * argument token.
+ */
+class AdditionalReasonsViewModelFactoryParamsTypeReference :
+    TypeReference<AdditionalReasonsViewModelFactoryParams>()

@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.firebase.AuthManager
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AuthManager at runtime; lookup uses the type, not this class.
+ */
+class AuthManagerBindingTypeReference: TypeReference<AuthManager>()

@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.firebase.AuthManager
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing records AuthManager as a type argument that survives erasure.
+ */
+class AuthManagerTypeReference : TypeReference<AuthManager>()

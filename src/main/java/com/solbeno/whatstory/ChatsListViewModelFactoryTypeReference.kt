@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.chat.list.ChatsListViewModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Supplies the key type under which the factory's provider binding is registered.
+ */
+class ChatsListViewModelFactoryTypeReference: TypeReference<ChatsListViewModelFactory>()

@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.collection.CollectionViewModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * The subclass keeps CollectionViewModelFactory in its supertype, which stays readable at runtime.
+ */
+class CollectionViewModelFactoryTypeRef: TypeReference<CollectionViewModelFactory>()

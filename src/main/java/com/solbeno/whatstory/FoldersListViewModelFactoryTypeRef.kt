@@ -1,0 +1,10 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.gallery.media.folders_list.FoldersListViewModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing captures FoldersListViewModelFactory as superType, so the token keeps the full type
+ * despite JVM erasure.
+ */
+class FoldersListViewModelFactoryTypeRef : TypeReference<FoldersListViewModelFactory>()

@@ -1,0 +1,10 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.gallery.media.cropper.ImageCropperViewModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Provides the full Params type token that serves as the binding's argument type.
+ */
+class ImageCropperParamsTypeReference :
+    TypeReference<ImageCropperViewModelFactory.Params>()

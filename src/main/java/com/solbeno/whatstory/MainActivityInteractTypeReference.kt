@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.main.container.MainActivityInteract
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps MainActivityInteract in superType, giving the binding's argument token.
+ */
+class MainActivityInteractTypeReference : TypeReference<MainActivityInteract>()

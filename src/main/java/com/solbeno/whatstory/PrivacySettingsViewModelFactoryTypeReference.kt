@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.settings.privacy.PrivacySettingsViewModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Supplies the key type for the PrivacySettingsViewModelFactory provider binding.
+ */
+class PrivacySettingsViewModelFactoryTypeReference: TypeReference<PrivacySettingsViewModelFactory>()

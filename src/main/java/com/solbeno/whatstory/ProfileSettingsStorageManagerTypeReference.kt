@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.storage.cloud.StorageManager
+import org.kodein.type.TypeReference
+
+/**
+ * Resolves the same StorageManager binding as the other StorageManager references.
+ */
+class ProfileSettingsStorageManagerTypeReference: TypeReference<StorageManager>()

@@ -1,0 +1,10 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.search.profiles.SearchProfilesViewModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Captures SearchProfilesViewModelFactory as superType so the binding's token carries the exact
+ * type.
+ */
+class SearchProfilesViewModelFactoryTypeRef : TypeReference<SearchProfilesViewModelFactory>()

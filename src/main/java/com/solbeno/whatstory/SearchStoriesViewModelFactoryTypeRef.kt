@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.ui.search.stories.SearchStoriesViewModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Captures SearchStoriesViewModelFactory as superType so a binding token carries the exact type.
+ */
+class SearchStoriesViewModelFactoryTypeRef : TypeReference<SearchStoriesViewModelFactory>()

@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.data.cloud.StoreManager
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing captures the full StoreManager type for Kodein's typeToken lookups.
+ */
+class StoreManagerTypeReference : TypeReference<StoreManager>()

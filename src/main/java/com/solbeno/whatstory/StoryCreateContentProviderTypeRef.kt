@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.storage.provider.content.FlamesCloudContentProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Captures FlamesCloudContentProvider as superType for the StoryCreate content provider lookup.
+ */
+class StoryCreateContentProviderTypeRef : TypeReference<FlamesCloudContentProvider>()

@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.storage.cloud.StorageManager
+import org.kodein.type.TypeReference
+
+/**
+ * Captures StorageManager as superType for the StoryCreate creator's storage lookup.
+ */
+class StoryCreateStorageManagerTypeRef : TypeReference<StorageManager>()

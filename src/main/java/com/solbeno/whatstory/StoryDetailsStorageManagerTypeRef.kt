@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.storage.cloud.StorageManager
+import org.kodein.type.TypeReference
+
+/**
+ * Captures StorageManager as superType for the StoryDetails creator's storage lookup.
+ */
+class StoryDetailsStorageManagerTypeRef : TypeReference<StorageManager>()

@@ -1,0 +1,9 @@
+package com.solbeno.whatstory
+
+import com.solbeno.whatstory.data.cloud.models.User
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps User as the generic supertype, readable at runtime.
+ */
+class UserTypeRef: TypeReference<User>()

@@ -1,0 +1,1 @@
+package com.solbeno.whatstory.controllers

@@ -1,0 +1,6 @@
+package com.solbeno.whatstory.internal.exceptions
+
+/**
+ * A subclass of IllegalArgumentException, so catches for that type also catch this.
+ */
+class DataOverRequestedException : IllegalArgumentException()

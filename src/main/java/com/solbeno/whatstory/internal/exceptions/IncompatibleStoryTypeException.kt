@@ -1,0 +1,6 @@
+package com.solbeno.whatstory.internal.exceptions
+
+/**
+ * Carries no message or cause, so only the type identifies it.
+ */
+class IncompatibleStoryTypeException : Exception()
