@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Same key type as the other AuthManager references, so one binding serves all.
  */
-class AboutSettingsAuthManagerTypeReference: TypeReference<AuthManager>()
+internal class AboutSettingsAuthManagerTypeReference: TypeReference<AuthManager>()

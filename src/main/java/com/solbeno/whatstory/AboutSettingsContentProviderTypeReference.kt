@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures FlamesCloudContentProvider at runtime; lookup keys on the type alone.
  */
-class AboutSettingsContentProviderTypeReference: TypeReference<FlamesCloudContentProvider>()
+internal class AboutSettingsContentProviderTypeReference: TypeReference<FlamesCloudContentProvider>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Resolves the same FlamesCloudRepository binding as the other repository references.
  */
-class AboutSettingsRepositoryTypeReference: TypeReference<FlamesCloudRepository>()
+internal class AboutSettingsRepositoryTypeReference: TypeReference<FlamesCloudRepository>()

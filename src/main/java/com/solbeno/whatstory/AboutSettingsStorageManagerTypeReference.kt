@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Lookup keys on the captured type, so this shares the StorageManager binding.
  */
-class AboutSettingsStorageManagerTypeReference: TypeReference<StorageManager>()
+internal class AboutSettingsStorageManagerTypeReference: TypeReference<StorageManager>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Supplies the key type for the AboutSettingsViewModelFactory provider binding.
  */
-class AboutSettingsViewModelFactoryTypeReference: TypeReference<AboutSettingsViewModelFactory>()
+internal class AboutSettingsViewModelFactoryTypeReference: TypeReference<AboutSettingsViewModelFactory>()

@@ -7,5 +7,5 @@ import org.kodein.type.TypeReference
  * Subclassing keeps AdditionalReasonsViewModelFactoryParams in superType, giving the binding's
  * argument token.
  */
-class AdditionalReasonsViewModelFactoryParamsTypeReference :
+internal class AdditionalReasonsViewModelFactoryParamsTypeReference :
     TypeReference<AdditionalReasonsViewModelFactoryParams>()

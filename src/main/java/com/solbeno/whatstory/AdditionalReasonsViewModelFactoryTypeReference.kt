@@ -7,5 +7,5 @@ import org.kodein.type.TypeReference
  * Subclassing keeps AdditionalReasonsViewModelFactory in superType, giving the binding's
  * created-type token.
  */
-class AdditionalReasonsViewModelFactoryTypeReference :
+internal class AdditionalReasonsViewModelFactoryTypeReference :
     TypeReference<AdditionalReasonsViewModelFactory>()

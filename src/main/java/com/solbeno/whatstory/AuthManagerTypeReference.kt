@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing records AuthManager as a type argument that survives erasure.
  */
-class AuthManagerTypeReference : TypeReference<AuthManager>()
+internal class AuthManagerTypeReference : TypeReference<AuthManager>()

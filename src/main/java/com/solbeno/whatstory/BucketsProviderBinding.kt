@@ -7,7 +7,7 @@ import org.kodein.di.bindings.DIBinding
 import org.kodein.di.instance
 import org.kodein.di.singleton
 
-private class BucketsProviderBinding(
+internal class BucketsProviderBinding(
     private val builder: DI.MainBuilder
 ) : Function0<DIBinding<*, *, BucketsProvider>> {
 

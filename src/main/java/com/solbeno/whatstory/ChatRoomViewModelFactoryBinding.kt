@@ -30,7 +30,7 @@ internal class ChatRoomViewModelFactoryBinding(private val builder: DI.MainBuild
                         as JVMTypeToken<ChatRoomViewModelFactory>,
                 ChatRoomViewModelFactory::class.java
             ),
-            creator = ChatRoomViewModelFactory__Creator
+            creator = ChatRoomViewModelCreator
         )
     }
 }

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps ChatRoomViewModelFactory as its supertype argument so it survives erasure.
  */
-class ChatRoomViewModelFactoryTypeRef: TypeReference<ChatRoomViewModelFactory>()
+internal class ChatRoomViewModelFactoryTypeRef: TypeReference<ChatRoomViewModelFactory>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Lookup keys on the captured type, so this shares the FlamesCloudRepository binding.
  */
-class ChatsListRepositoryTypeReference: TypeReference<FlamesCloudRepository>()
+internal class ChatsListRepositoryTypeReference: TypeReference<FlamesCloudRepository>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps StorageManager visible at runtime despite generic type erasure.
  */
-class ChatsListStorageManagerTypeReference: TypeReference<StorageManager>()
+internal class ChatsListStorageManagerTypeReference: TypeReference<StorageManager>()

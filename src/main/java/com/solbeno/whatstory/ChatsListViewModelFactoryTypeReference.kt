@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Supplies the key type under which the factory's provider binding is registered.
  */
-class ChatsListViewModelFactoryTypeReference: TypeReference<ChatsListViewModelFactory>()
+internal class ChatsListViewModelFactoryTypeReference: TypeReference<ChatsListViewModelFactory>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps CollectionViewModelFactory in its supertype, which stays readable at runtime.
  */
-class CollectionViewModelFactoryTypeRef: TypeReference<CollectionViewModelFactory>()
+internal class CollectionViewModelFactoryTypeRef: TypeReference<CollectionViewModelFactory>()

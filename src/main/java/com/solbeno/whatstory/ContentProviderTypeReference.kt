@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Names the same FlamesCloudContentProvider type as ImageCropperContentProviderTypeReference, so
  * both build equal tokens.
  */
-class ContentProviderTypeReference : TypeReference<FlamesCloudContentProvider>()
+internal class ContentProviderTypeReference : TypeReference<FlamesCloudContentProvider>()

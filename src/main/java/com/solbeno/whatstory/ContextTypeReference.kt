@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps Context as a generic supertype that can be read at runtime.
  */
-class ContextTypeReference: TypeReference<Context>()
+internal class ContextTypeReference: TypeReference<Context>()

@@ -12,7 +12,7 @@ import org.kodein.type.TypeReference
 import org.kodein.type.typeToken
 
 // Creates a provider binding that builds a new DownloadsViewModelFactory on every request.
-private class DownloadsViewModelFactoryBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, DownloadsViewModelFactory>> {
+internal class DownloadsViewModelFactoryBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, DownloadsViewModelFactory>> {
     /**
      * Provider keeps no instance, so each request builds a new factory. The cast throws
      * ClassCastException if the builder is not a DI.BindBuilder.

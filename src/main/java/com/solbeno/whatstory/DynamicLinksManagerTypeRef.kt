@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps DynamicLinksManager in its generic supertype despite erasure.
  */
-class DynamicLinksManagerTypeRef: TypeReference<DynamicLinksManager>()
+internal class DynamicLinksManagerTypeRef: TypeReference<DynamicLinksManager>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Subclassing keeps FlamesCloudContentProvider as the supertype argument, so erasure cannot drop
  * it.
  */
-class FlamesCloudContentProviderTypeRef: TypeReference<FlamesCloudContentProvider>()
+internal class FlamesCloudContentProviderTypeRef: TypeReference<FlamesCloudContentProvider>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures FlamesCloudRepository at runtime; lookup keys on the type alone.
  */
-class FlamesCloudRepositoryBindingTypeReference: TypeReference<FlamesCloudRepository>()
+internal class FlamesCloudRepositoryBindingTypeReference: TypeReference<FlamesCloudRepository>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps FlamesCloudRepository as the generic supertype, so it can be read at runtime.
  */
-class FlamesCloudRepositoryTypeRef: TypeReference<FlamesCloudRepository>()
+internal class FlamesCloudRepositoryTypeRef: TypeReference<FlamesCloudRepository>()

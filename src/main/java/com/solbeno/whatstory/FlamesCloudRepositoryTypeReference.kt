@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps FlamesCloudRepository as a type argument that survives erasure.
  */
-class FlamesCloudRepositoryTypeReference : TypeReference<FlamesCloudRepository>()
+internal class FlamesCloudRepositoryTypeReference : TypeReference<FlamesCloudRepository>()

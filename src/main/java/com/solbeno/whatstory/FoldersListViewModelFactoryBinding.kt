@@ -16,5 +16,5 @@ class FoldersListViewModelFactoryBinding(val thisLazy: DI.MainBuilder) : () -> D
      * to the builder's context type, and the token pairs the generic type with the raw class.
      */
     override fun invoke(): DIBinding<*, *, FoldersListViewModelFactory> = Provider<Any, FoldersListViewModelFactory>(thisLazy.contextType, GenericJVMTypeTokenDelegate<FoldersListViewModelFactory>(
-            typeToken(FoldersListViewModelFactoryTypeRef().superType) as JVMTypeToken<FoldersListViewModelFactory>, FoldersListViewModelFactory::class.java), FoldersListViewModelFactoryCreator)
+            typeToken(FoldersListViewModelFactoryTypeRef().superType) as JVMTypeToken<FoldersListViewModelFactory>, FoldersListViewModelFactory::class.java), FoldersListViewModelFactoryProvider)
 }

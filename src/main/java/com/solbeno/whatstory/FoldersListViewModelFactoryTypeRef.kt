@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Subclassing captures FoldersListViewModelFactory as superType, so the token keeps the full type
  * despite JVM erasure.
  */
-class FoldersListViewModelFactoryTypeRef : TypeReference<FoldersListViewModelFactory>()
+internal class FoldersListViewModelFactoryTypeRef : TypeReference<FoldersListViewModelFactory>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps FollowListViewModelFactory as the supertype argument, readable at runtime.
  */
-class FollowListViewModelFactoryTypeRef: TypeReference<FollowListViewModelFactory>()
+internal class FollowListViewModelFactoryTypeRef: TypeReference<FollowListViewModelFactory>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps Follow as the generic supertype so it survives erasure.
  */
-class FollowTypeRef: TypeReference<Follow>()
+internal class FollowTypeRef: TypeReference<Follow>()

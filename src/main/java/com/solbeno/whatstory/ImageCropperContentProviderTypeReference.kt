@@ -7,5 +7,5 @@ import org.kodein.type.TypeReference
  * Subclassing keeps FlamesCloudContentProvider in superType, so the token keeps its full generic
  * type.
  */
-class ImageCropperContentProviderTypeReference :
+internal class ImageCropperContentProviderTypeReference :
     TypeReference<FlamesCloudContentProvider>()

@@ -6,5 +6,5 @@ import org.kodein.type.TypeReference
 /**
  * Provides the full Params type token that serves as the binding's argument type.
  */
-class ImageCropperParamsTypeReference :
+internal class ImageCropperParamsTypeReference :
     TypeReference<ImageCropperViewModelFactory.Params>()

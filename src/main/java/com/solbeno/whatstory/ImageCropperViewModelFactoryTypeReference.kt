@@ -7,5 +7,5 @@ import org.kodein.type.TypeReference
  * Provides the full ImageCropperViewModelFactory type token that serves as the binding's created
  * type.
  */
-class ImageCropperViewModelFactoryTypeReference :
+internal class ImageCropperViewModelFactoryTypeReference :
     TypeReference<ImageCropperViewModelFactory>()

@@ -10,7 +10,7 @@ import org.kodein.di.instance
  * Builds ImageViewerViewModelFactory from the bound StorageManager and
  * FlamesCloudContentProvider plus the Params given at retrieval.
  */
-private class ImageViewerFactoryBinding(
+internal class ImageViewerFactoryBinding(
     private val builder: DI.MainBuilder
 ) : Function0<DIBinding<*, *, ImageViewerViewModelFactory>> {
 

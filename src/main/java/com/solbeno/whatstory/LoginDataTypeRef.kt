@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps LoginData as its generic supertype, so it can be read at runtime.
  */
-class LoginDataTypeRef: TypeReference<LoginData>()
+internal class LoginDataTypeRef: TypeReference<LoginData>()

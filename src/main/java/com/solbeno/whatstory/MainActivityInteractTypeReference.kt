@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps MainActivityInteract in superType, giving the binding's argument token.
  */
-class MainActivityInteractTypeReference : TypeReference<MainActivityInteract>()
+internal class MainActivityInteractTypeReference : TypeReference<MainActivityInteract>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Subclassing keeps MainActivityViewModelFactory in superType, giving the binding's created-type
  * token.
  */
-class MainActivityViewModelFactoryTypeReference : TypeReference<MainActivityViewModelFactory>()
+internal class MainActivityViewModelFactoryTypeReference : TypeReference<MainActivityViewModelFactory>()

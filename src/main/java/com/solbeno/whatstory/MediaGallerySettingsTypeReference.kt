@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps MediaGallerySettings in superType, giving the binding's argument token.
  */
-class MediaGallerySettingsTypeReference : TypeReference<MediaGallerySettings>()
+internal class MediaGallerySettingsTypeReference : TypeReference<MediaGallerySettings>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Subclassing keeps MediaGalleryViewModelFactory in superType, giving the binding's created-type
  * token.
  */
-class MediaGalleryViewModelFactoryTypeReference : TypeReference<MediaGalleryViewModelFactory>()
+internal class MediaGalleryViewModelFactoryTypeReference : TypeReference<MediaGalleryViewModelFactory>()

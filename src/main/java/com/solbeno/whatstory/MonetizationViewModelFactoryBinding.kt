@@ -13,7 +13,7 @@ import org.kodein.type.TypeReference
 import org.kodein.type.typeToken
 
 // Creates a provider binding that builds a new MonetizationViewModelFactory on every request.
-private class MonetizationViewModelFactoryBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, MonetizationViewModelFactory>> {
+internal class MonetizationViewModelFactoryBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, MonetizationViewModelFactory>> {
     /**
      * Provider keeps no instance, so each request builds a new factory. The cast throws
      * ClassCastException if the builder is not a DI.BindBuilder.

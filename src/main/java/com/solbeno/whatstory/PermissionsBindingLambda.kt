@@ -27,7 +27,7 @@ internal class PermissionsBindingLambda(private val mainBuilder: DI.MainBuilder)
             ),
             null,
             true,
-            PermissionsBindingFunction()
+            PermissionsProvider()
         )
     }
 }

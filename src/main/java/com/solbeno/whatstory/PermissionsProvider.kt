@@ -3,7 +3,7 @@ package com.solbeno.whatstory
 import com.solbeno.whatstory.controllers.Permissions
 import org.kodein.di.bindings.NoArgBindingDI
 
-private class PermissionsProvider : Function1<NoArgBindingDI<Any>, Permissions> {
+internal class PermissionsProvider : Function1<NoArgBindingDI<Any>, Permissions> {
 
     /**
      * The binding DI p1 is unused, and every call returns a new Permissions.

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps the Permissions type argument readable at runtime despite erasure.
  */
-private class PermissionsTypeReference : TypeReference<Permissions>()
+internal class PermissionsTypeReference : TypeReference<Permissions>()

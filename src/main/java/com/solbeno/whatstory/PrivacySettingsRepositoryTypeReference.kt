@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Lookup keys on the captured type, so this shares the FlamesCloudRepository binding.
  */
-class PrivacySettingsRepositoryTypeReference: TypeReference<FlamesCloudRepository>()
+internal class PrivacySettingsRepositoryTypeReference: TypeReference<FlamesCloudRepository>()

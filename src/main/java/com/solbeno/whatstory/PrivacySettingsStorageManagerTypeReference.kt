@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Same key type as the other StorageManager references, so one binding serves all.
  */
-class PrivacySettingsStorageManagerTypeReference: TypeReference<StorageManager>()
+internal class PrivacySettingsStorageManagerTypeReference: TypeReference<StorageManager>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Supplies the key type for the PrivacySettingsViewModelFactory provider binding.
  */
-class PrivacySettingsViewModelFactoryTypeReference: TypeReference<PrivacySettingsViewModelFactory>()
+internal class PrivacySettingsViewModelFactoryTypeReference: TypeReference<PrivacySettingsViewModelFactory>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures AuthManager at runtime; lookup uses the type, not this class.
  */
-class ProfileSettingsAuthManagerTypeReference: TypeReference<AuthManager>()
+internal class ProfileSettingsAuthManagerTypeReference: TypeReference<AuthManager>()

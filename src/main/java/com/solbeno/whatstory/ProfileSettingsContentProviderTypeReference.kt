@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps FlamesCloudContentProvider visible at runtime despite generic type erasure.
  */
-class ProfileSettingsContentProviderTypeReference: TypeReference<FlamesCloudContentProvider>()
+internal class ProfileSettingsContentProviderTypeReference: TypeReference<FlamesCloudContentProvider>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Same key type as the other repository references, so one binding serves all.
  */
-class ProfileSettingsRepositoryTypeReference: TypeReference<FlamesCloudRepository>()
+internal class ProfileSettingsRepositoryTypeReference: TypeReference<FlamesCloudRepository>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Resolves the same StorageManager binding as the other StorageManager references.
  */
-class ProfileSettingsStorageManagerTypeReference: TypeReference<StorageManager>()
+internal class ProfileSettingsStorageManagerTypeReference: TypeReference<StorageManager>()

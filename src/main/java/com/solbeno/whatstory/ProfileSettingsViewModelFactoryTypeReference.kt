@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Supplies the key type for the ProfileSettingsViewModelFactory provider binding.
  */
-class ProfileSettingsViewModelFactoryTypeReference: TypeReference<ProfileSettingsViewModelFactory>()
+internal class ProfileSettingsViewModelFactoryTypeReference: TypeReference<ProfileSettingsViewModelFactory>()

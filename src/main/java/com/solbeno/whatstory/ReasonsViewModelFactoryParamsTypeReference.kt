@@ -7,5 +7,5 @@ import org.kodein.type.TypeReference
  * Subclassing keeps ReasonsViewModelFactoryParams in superType, giving the binding's argument
  * token.
  */
-class ReasonsViewModelFactoryParamsTypeReference :
+internal class ReasonsViewModelFactoryParamsTypeReference :
     TypeReference<ReasonsViewModelFactoryParams>()

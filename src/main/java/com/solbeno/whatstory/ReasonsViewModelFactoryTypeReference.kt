@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps ReasonsViewModelFactory in superType, giving the binding's created-type token.
  */
-class ReasonsViewModelFactoryTypeReference : TypeReference<ReasonsViewModelFactory>()
+internal class ReasonsViewModelFactoryTypeReference : TypeReference<ReasonsViewModelFactory>()

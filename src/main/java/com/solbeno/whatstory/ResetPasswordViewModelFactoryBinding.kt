@@ -15,7 +15,7 @@ import org.kodein.type.TypeReference
 import org.kodein.type.typeToken
 
 // Creates a provider binding that builds a new ResetPasswordViewModelFactory on every request.
-private class ResetPasswordViewModelFactoryBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, ResetPasswordViewModelFactory>> {
+internal class ResetPasswordViewModelFactoryBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, ResetPasswordViewModelFactory>> {
     /**
      * Provider keeps no instance, so each request builds a new factory. The cast throws
      * ClassCastException if the builder is not a DI.BindBuilder.

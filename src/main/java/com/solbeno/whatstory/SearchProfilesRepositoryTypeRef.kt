@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures FlamesCloudRepository as superType for the SearchProfiles creator's repository lookup.
  */
-class SearchProfilesRepositoryTypeRef : TypeReference<FlamesCloudRepository>()
+internal class SearchProfilesRepositoryTypeRef : TypeReference<FlamesCloudRepository>()

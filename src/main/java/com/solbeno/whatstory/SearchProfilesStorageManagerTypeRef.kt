@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures StorageManager as superType for the SearchProfiles creator's storage lookup.
  */
-class SearchProfilesStorageManagerTypeRef : TypeReference<StorageManager>()
+internal class SearchProfilesStorageManagerTypeRef : TypeReference<StorageManager>()

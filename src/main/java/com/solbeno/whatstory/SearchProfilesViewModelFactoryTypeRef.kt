@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Captures SearchProfilesViewModelFactory as superType so the binding's token carries the exact
  * type.
  */
-class SearchProfilesViewModelFactoryTypeRef : TypeReference<SearchProfilesViewModelFactory>()
+internal class SearchProfilesViewModelFactoryTypeRef : TypeReference<SearchProfilesViewModelFactory>()

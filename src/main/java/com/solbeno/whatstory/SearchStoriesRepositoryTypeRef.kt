@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures FlamesCloudRepository as superType for the SearchStories creator's repository lookup.
  */
-class SearchStoriesRepositoryTypeRef : TypeReference<FlamesCloudRepository>()
+internal class SearchStoriesRepositoryTypeRef : TypeReference<FlamesCloudRepository>()

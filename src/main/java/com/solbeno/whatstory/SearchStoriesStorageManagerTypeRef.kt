@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures StorageManager as superType for the SearchStories creator's storage lookup.
  */
-class SearchStoriesStorageManagerTypeRef : TypeReference<StorageManager>()
+internal class SearchStoriesStorageManagerTypeRef : TypeReference<StorageManager>()

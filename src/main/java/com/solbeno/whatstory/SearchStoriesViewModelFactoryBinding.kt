@@ -23,7 +23,7 @@ internal class SearchStoriesViewModelFactoryBinding(private val mainBuilder: DI.
         return Provider(
             builder.contextType,
             GenericJVMTypeTokenDelegate(
-                typeToken(SearchStoriesViewModelFactoryTypeReference().superType) as JVMTypeToken<SearchStoriesViewModelFactory>,
+                typeToken(SearchStoriesViewModelFactoryTypeRef().superType) as JVMTypeToken<SearchStoriesViewModelFactory>,
                 SearchStoriesViewModelFactory::class.java
             ),
             creator

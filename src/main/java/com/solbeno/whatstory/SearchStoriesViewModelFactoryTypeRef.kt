@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures SearchStoriesViewModelFactory as superType so a binding token carries the exact type.
  */
-class SearchStoriesViewModelFactoryTypeRef : TypeReference<SearchStoriesViewModelFactory>()
+internal class SearchStoriesViewModelFactoryTypeRef : TypeReference<SearchStoriesViewModelFactory>()

@@ -12,7 +12,7 @@ import org.kodein.type.TypeReference
 import org.kodein.type.typeToken
 
 // Creates a synchronized singleton binding for StorageManager.
-private class StorageManagerBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, StorageManager>> {
+internal class StorageManagerBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, StorageManager>> {
     /**
      * The null keeps the default reference maker, and true makes first creation synchronized so
      * racing requests share one instance per scope. All three casts require a scoped builder.

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps StorageManager in the generic supertype, readable at runtime despite erasure.
  */
-class StorageManagerTypeRef: TypeReference<StorageManager>()
+internal class StorageManagerTypeRef: TypeReference<StorageManager>()

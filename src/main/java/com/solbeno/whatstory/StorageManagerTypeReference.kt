@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps StorageManager in superType, so a full type token can be built.
  */
-class StorageManagerTypeReference : TypeReference<StorageManager>()
+internal class StorageManagerTypeReference : TypeReference<StorageManager>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing captures the full StoreManager type for Kodein's typeToken lookups.
  */
-class StoreManagerTypeReference : TypeReference<StoreManager>()
+internal class StoreManagerTypeReference : TypeReference<StoreManager>()

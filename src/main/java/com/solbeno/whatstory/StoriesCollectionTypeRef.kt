@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps StoriesCollection as its generic supertype so the type survives erasure.
  */
-class StoriesCollectionTypeRef: TypeReference<StoriesCollection>()
+internal class StoriesCollectionTypeRef: TypeReference<StoriesCollection>()

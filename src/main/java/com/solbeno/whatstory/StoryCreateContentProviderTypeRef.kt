@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures FlamesCloudContentProvider as superType for the StoryCreate content provider lookup.
  */
-class StoryCreateContentProviderTypeRef : TypeReference<FlamesCloudContentProvider>()
+internal class StoryCreateContentProviderTypeRef : TypeReference<FlamesCloudContentProvider>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures DynamicLinksManager as superType for the StoryCreate dynamic links lookup.
  */
-class StoryCreateDynamicLinksTypeRef : TypeReference<DynamicLinksManager>()
+internal class StoryCreateDynamicLinksTypeRef : TypeReference<DynamicLinksManager>()

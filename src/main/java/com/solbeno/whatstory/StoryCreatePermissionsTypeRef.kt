@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures Permissions as superType for the StoryCreate creator's permissions lookup.
  */
-class StoryCreatePermissionsTypeRef : TypeReference<Permissions>()
+internal class StoryCreatePermissionsTypeRef : TypeReference<Permissions>()

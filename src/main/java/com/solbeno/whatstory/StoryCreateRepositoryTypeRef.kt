@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures FlamesCloudRepository as superType for the StoryCreate creator's repository lookup.
  */
-class StoryCreateRepositoryTypeRef : TypeReference<FlamesCloudRepository>()
+internal class StoryCreateRepositoryTypeRef : TypeReference<FlamesCloudRepository>()

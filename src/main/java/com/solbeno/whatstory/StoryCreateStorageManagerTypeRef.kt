@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures StorageManager as superType for the StoryCreate creator's storage lookup.
  */
-class StoryCreateStorageManagerTypeRef : TypeReference<StorageManager>()
+internal class StoryCreateStorageManagerTypeRef : TypeReference<StorageManager>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures StoryCreateViewModelFactory as superType so the binding's token carries the exact type.
  */
-class StoryCreateViewModelFactoryTypeRef : TypeReference<StoryCreateViewModelFactory>()
+internal class StoryCreateViewModelFactoryTypeRef : TypeReference<StoryCreateViewModelFactory>()

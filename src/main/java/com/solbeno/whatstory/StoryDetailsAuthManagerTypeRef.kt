@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures AuthManager as superType for the StoryDetails creator's auth lookup.
  */
-class StoryDetailsAuthManagerTypeRef : TypeReference<AuthManager>()
+internal class StoryDetailsAuthManagerTypeRef : TypeReference<AuthManager>()

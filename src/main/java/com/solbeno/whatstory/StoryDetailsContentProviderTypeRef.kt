@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures FlamesCloudContentProvider as superType for the StoryDetails content provider lookup.
  */
-class StoryDetailsContentProviderTypeRef : TypeReference<FlamesCloudContentProvider>()
+internal class StoryDetailsContentProviderTypeRef : TypeReference<FlamesCloudContentProvider>()

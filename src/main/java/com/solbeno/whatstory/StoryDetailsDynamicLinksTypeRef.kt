@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures DynamicLinksManager as superType for the StoryDetails dynamic links lookup.
  */
-class StoryDetailsDynamicLinksTypeRef : TypeReference<DynamicLinksManager>()
+internal class StoryDetailsDynamicLinksTypeRef : TypeReference<DynamicLinksManager>()

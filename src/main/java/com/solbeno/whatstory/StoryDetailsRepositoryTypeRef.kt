@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures FlamesCloudRepository as superType for the StoryDetails creator's repository lookup.
  */
-class StoryDetailsRepositoryTypeRef : TypeReference<FlamesCloudRepository>()
+internal class StoryDetailsRepositoryTypeRef : TypeReference<FlamesCloudRepository>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures StorageManager as superType for the StoryDetails creator's storage lookup.
  */
-class StoryDetailsStorageManagerTypeRef : TypeReference<StorageManager>()
+internal class StoryDetailsStorageManagerTypeRef : TypeReference<StorageManager>()

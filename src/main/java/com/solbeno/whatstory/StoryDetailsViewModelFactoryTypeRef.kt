@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Captures StoryDetailsViewModelFactory as superType so the binding's token carries the exact
  * type.
  */
-class StoryDetailsViewModelFactoryTypeRef : TypeReference<StoryDetailsViewModelFactory>()
+internal class StoryDetailsViewModelFactoryTypeRef : TypeReference<StoryDetailsViewModelFactory>()

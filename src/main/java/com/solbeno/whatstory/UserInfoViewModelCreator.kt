@@ -26,9 +26,9 @@ internal object UserInfoViewModelCreator: Function2<BindingDI<Any>, LoginData, U
         // untagged (null tag) and must already be bound; loginData comes from the caller, not the
         // container.
         return UserInfoViewModelFactory(
-            aware.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(ContextTypeRef().superType) as JVMTypeToken<Context>, Context::class.java), null),
+            aware.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(ContextTypeReference().superType) as JVMTypeToken<Context>, Context::class.java), null),
             aware.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(FlamesCloudRepositoryTypeRef().superType) as JVMTypeToken<FlamesCloudRepository>, FlamesCloudRepository::class.java), null),
-            aware.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(AuthManagerTypeRef().superType) as JVMTypeToken<AuthManager>, AuthManager::class.java), null),
+            aware.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(AuthManagerTypeReference().superType) as JVMTypeToken<AuthManager>, AuthManager::class.java), null),
             aware.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(StorageManagerTypeRef().superType) as JVMTypeToken<StorageManager>, StorageManager::class.java), null),
             aware.directDI.Instance(GenericJVMTypeTokenDelegate(typeToken(FlamesCloudContentProviderTypeRef().superType) as JVMTypeToken<FlamesCloudContentProvider>, FlamesCloudContentProvider::class.java), null),
             loginData)

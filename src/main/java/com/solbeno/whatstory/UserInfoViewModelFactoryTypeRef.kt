@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * The subclass keeps UserInfoViewModelFactory as its supertype argument so it survives erasure.
  */
-class UserInfoViewModelFactoryTypeRef: TypeReference<UserInfoViewModelFactory>()
+internal class UserInfoViewModelFactoryTypeRef: TypeReference<UserInfoViewModelFactory>()

@@ -14,7 +14,7 @@ import org.kodein.type.TypeReference
 import org.kodein.type.typeToken
 
 // Creates a factory binding that builds a UserProfileViewModelFactory for the given user uid.
-private class UserProfileViewModelFactoryBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, UserProfileViewModelFactory>> {
+internal class UserProfileViewModelFactoryBinding(private val thisLazy: DI.MainBuilder) : Function0<DIBinding<*, *, UserProfileViewModelFactory>> {
     /**
      * Factory needs a String argument at every lookup, and each call builds a new instance for
      * that uid. The String token declares the expected argument type, so the argument must be a

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps User as the generic supertype, readable at runtime.
  */
-class UserTypeRef: TypeReference<User>()
+internal class UserTypeRef: TypeReference<User>()
