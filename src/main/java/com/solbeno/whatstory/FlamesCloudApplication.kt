@@ -187,7 +187,7 @@ class FlamesCloudApplication : Application(), DIAware {
     private fun setUserToken(authManager: AuthManager, storeManager: StoreManager) {
         // Skipped when nobody is signed in or the token is already recorded as stored. Once the
         // flag is set, this never fetches the token again.
-        if (authManager.isLoggedIn && !PreferencesManager.getNotificationTkExists()) {
+        if (authManager.isLoggedIn() && !PreferencesManager.getNotificationTkExists()) {
             authManager.getCurrentUserTokenId(SetUserTokenCallback(storeManager))
         }
     }

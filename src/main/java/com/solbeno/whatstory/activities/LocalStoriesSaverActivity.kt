@@ -365,7 +365,7 @@ class LocalStoriesSaverActivity : AppCompatActivity(),DIAware, SwipeRefreshLayou
         }
     }
 
-    override fun getCurrentActivity(): Activity = this
+    override val currentActivity: Activity get() = this
 
 
     companion object {

@@ -39,7 +39,7 @@ class NavAdapter(
          */
         fun bind(item: NavItemModel, itemClick: (NavItemModel) -> Unit) {
             itemView.findViewById<ImageView>(R.id.nav_item_img).setImageResource(item.icon)
-            itemView.findViewById<TextView>(R.id.nav_item_title).text = item.title
+            itemView.findViewById<TextView>(R.id.nav_item_title).setText(item.title)
             itemView.setOnClickListener {
                 itemClick(item)
             }

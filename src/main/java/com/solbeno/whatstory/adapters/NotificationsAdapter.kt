@@ -228,7 +228,7 @@ class NotificationsAdapter(private val notifications : ArrayList<Notification>,
                     if (not.open == null){
                         storeManager.readNotification( view.context as? Activity, not ){ task ->
                             if ( task.isSuccessful && position < notifications.size ){
-                                notifications[position] = not.copy( notify = Date() )
+                                notifications[position] = not.copy( open = Date() )
                                 notifyItemChanged( position )
                                 notifyDataSetChanged()
                                 // The refuse button only marks the notification as read

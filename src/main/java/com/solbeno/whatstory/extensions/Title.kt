@@ -2,6 +2,9 @@ package com.solbeno.whatstory.extensions
 
 class Title {
     companion object{
+        @JvmName("generateTitleOf") fun generateTitle(text: String, size: Int) = text.generateTitle(size)
+        @JvmName("generateWordsOf") fun generateWords(text: String, size: Int) = text.generateWords(size)
+
         fun String.generateTitle(size: Int): String {
             var title = this.trim().replace("\n", " ")
             if (title.length > size) {

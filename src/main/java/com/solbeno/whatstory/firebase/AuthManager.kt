@@ -25,6 +25,9 @@ class AuthManager {
         return getUser()?.uid
     }
 
+    @get:JvmName("uidProperty")
+    val uid: String? get() = getUid()
+
     fun getDisplayName(): String? {
         return getUser()?.displayName
     }

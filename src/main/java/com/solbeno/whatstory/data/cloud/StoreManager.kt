@@ -16,6 +16,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.Transaction
 import com.google.firebase.ktx.Firebase
 import com.solbeno.whatstory.controllers.PreferencesManager
 import com.solbeno.whatstory.data.cloud.models.Comment
@@ -199,6 +200,19 @@ class StoreManager(@PublishedApi internal val authManager: AuthManager) {
 
         // Document id
         const val DOC_ID = "id"
+
+        // The body of UpdateTransaction: writes both sides of the conversation, stamped with the
+        // given sent and update times, and the other user's fields in one transaction.
+        fun applyUpdate(myUid: String, otherUid: String, myConversation: DocumentReference, conId: String,
+                        myConversationData: Map<Any, Any>, sentAt: FieldValue, updatedAt: FieldValue,
+                        otherConversation: DocumentReference, otherConversationData: Map<Any, Any>,
+                        otherUserRef: DocumentReference, otherUserData: Map<Any, Any>,
+                        transaction: Transaction): Any {
+            transaction.set(myConversation, myConversationData + mapOf(SENT to sentAt, UPDATE_DATE to updatedAt))
+            transaction.set(otherConversation, otherConversationData + mapOf(SENT to sentAt, UPDATE_DATE to updatedAt))
+            transaction.update(otherUserRef, otherUserData.mapKeys { it.key.toString() })
+            return conId
+        }
 
         inline fun <reified T: Identifier> resolveSnapshotChanges(snapshot: QuerySnapshot,
                                                                   main: List<T>,

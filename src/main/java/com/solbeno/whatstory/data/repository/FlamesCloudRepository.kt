@@ -28,14 +28,14 @@ interface FlamesCloudRepository {
         lName: String,
         dob: Date,
         gen: Int,
-        imgUrl: Uri,
-        imgExt: String,
+        imgUrl: Uri?,
+        imgExt: String?,
         co: String,
         lang: String,
         loginData: LoginData,
         token: String? = null,
         listener: (task: Task<Void>) -> Unit
-    ): Task<Void>
+    ): Task<Void>?
 
     /**
      * Overloaded with a token variant; setUserLoginData's token defaults to null and may be
@@ -43,20 +43,20 @@ interface FlamesCloudRepository {
      */
     fun updateUserLoginData(
         listener: (task: Task<Void>) -> Unit
-    ): Task<Void>
+    ): Task<Void>?
 
     fun updateUserLoginData(
-        token: String,
+        token: String?,
         listener: (task: Task<Void>) -> Unit
-    ): Task<Void>
+    ): Task<Void>?
 
     fun updateUserData(
         fName: String,
         lName: String,
         dob: Date,
         gen: Int,
-        imgUrl: Uri,
-        imgExt: String,
+        imgUrl: Uri?,
+        imgExt: String?,
         co: String,
         lang: String,
         listener: (task: Task<Void>) -> Unit
@@ -69,11 +69,11 @@ interface FlamesCloudRepository {
 
     fun updateUserAbout(
         username: String,
-        oUsername: String,
+        oUsername: String?,
         description: String,
         quote: String,
-        coverUri: Uri,
-        coverExt: String,
+        coverUri: Uri?,
+        coverExt: String?,
         listener: (task: Task<Void>) -> Unit
     )
 
@@ -91,7 +91,7 @@ interface FlamesCloudRepository {
      */
     fun checkUsername(
         username: String,
-        listener: (task: Task<QuerySnapshot>) -> Unit
+        onTask: (task: Task<QuerySnapshot>) -> Unit
     )
 
     fun checkUserFBId(
@@ -127,7 +127,7 @@ interface FlamesCloudRepository {
 
     fun sendImageMessage(
         doc: DocumentReference,
-        id: String,
+        id: String?,
         content: String,
         ext: String,
         size: Long,
@@ -163,13 +163,13 @@ interface FlamesCloudRepository {
      * The getNext variants take a DocumentSnapshot from an earlier result together with the same
      * limit, and where present the same key, collection or users.
      */
-    fun getPopularStories(limit: Long): Task<QuerySnapshot>
+    fun getPopularStories(limit: Long): Task<QuerySnapshot>?
 
     fun getFirstFollowingUsers(limit: Long): Task<QuerySnapshot>
 
-    fun getCollectionStories(collection: StoriesCollection, limit: Long): Task<QuerySnapshot>
+    fun getCollectionStories(collection: StoriesCollection, limit: Long): Task<QuerySnapshot>?
 
-    fun getTrendingStories(limit: Long, key: String): Task<QuerySnapshot>
+    fun getTrendingStories(limit: Long, key: String): Task<QuerySnapshot>?
 
     fun getFirstUserStories(
         uid: String,
@@ -188,7 +188,7 @@ interface FlamesCloudRepository {
         limit: Long
     ): Task<QuerySnapshot>
 
-    fun getRandomStories(limit: Long): Task<QuerySnapshot>
+    fun getRandomStories(limit: Long): Task<QuerySnapshot>?
 
     fun getNextUserStories(
         uid: String,
@@ -216,19 +216,19 @@ interface FlamesCloudRepository {
     fun getNextPopularStories(
         doc: DocumentSnapshot,
         limit: Long
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     fun getNextTrendingStories(
         doc: DocumentSnapshot,
         limit: Long,
         key: String
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     fun getNextCollectionStories(
         collection: StoriesCollection,
         doc: DocumentSnapshot,
         limit: Long
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     fun getNextFollowingStories(
         users: List<String>,
@@ -239,14 +239,14 @@ interface FlamesCloudRepository {
     fun getNextRandomStories(
         doc: DocumentSnapshot,
         limit: Long
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
-    fun addStoryToViewHistory(sid: String, uid: String, size: Long)
+    fun addStoryToViewHistory(sid: String?, uid: String?, size: Long)
 
     /**
      * size is nullable here but a non-null Long in addStoryToViewHistory.
      */
-    fun addStoryToDownloadHistory(sid: String, uid: String, size: Long?)
+    fun addStoryToDownloadHistory(sid: String?, uid: String?, size: Long?)
 
     /**
      * Returns a story DocumentReference before any post call, so the id is known ahead of
@@ -260,9 +260,9 @@ interface FlamesCloudRepository {
     ): Task<DocumentSnapshot>
 
     fun getUserData(
-        uid: String,
+        userId: String?,
         listener: (task: Task<DocumentSnapshot>) -> Unit
-    ): Task<DocumentSnapshot>
+    ): Task<DocumentSnapshot>?
 
     fun getUserProfileData(uid: String, listener: (task: Task<DocumentSnapshot>) -> Unit)
 
@@ -321,13 +321,13 @@ interface FlamesCloudRepository {
      * here is nullable. The returned reference is what sendImageMessage and sendVoiceMessage take
      * as doc.
      */
-    fun createMsgDoc(here: Boolean?, cid: String):
-            DocumentReference
+    fun createMsgDoc(here: Boolean?, cid: String?):
+            DocumentReference?
 
     fun sendVoiceMessage(
         doc: DocumentReference,
         url: Uri,
-        id: String,
+        id: String?,
         duration: Long,
         size: Long,
         here: Boolean,
@@ -337,32 +337,32 @@ interface FlamesCloudRepository {
 
     fun getCurrentUserData(listener: (task: Task<DocumentSnapshot>) -> Unit)
 
-    fun getFollowing(uid: String, limit: Long, listener: (task: Task<QuerySnapshot>) -> Unit):
-            Task<QuerySnapshot>
+    fun getFollowing(userId: String?, limit: Long, listener: (task: Task<QuerySnapshot>) -> Unit):
+            Task<QuerySnapshot>?
 
     fun getNextFollowing(
-        uid: String,
+        userId: String?,
         limit: Long,
-        doc: DocumentSnapshot,
+        previous: DocumentSnapshot,
         listener: (task: Task<QuerySnapshot>) -> Unit
     ):
-            Task<QuerySnapshot>
+            Task<QuerySnapshot>?
 
-    fun getFollowers(uid: String, limit: Long, listener: (task: Task<QuerySnapshot>) -> Unit):
-            Task<QuerySnapshot>
+    fun getFollowers(userId: String?, limit: Long, listener: (task: Task<QuerySnapshot>) -> Unit):
+            Task<QuerySnapshot>?
 
     fun getNextFollowers(
-        uid: String,
+        userId: String?,
         limit: Long,
-        doc: DocumentSnapshot,
+        previous: DocumentSnapshot,
         listener: (task: Task<QuerySnapshot>) -> Unit
     ):
-            Task<QuerySnapshot>
+            Task<QuerySnapshot>?
 
     fun getFollowData(uid: String, listener: (task: Task<QuerySnapshot>) -> Unit)
 
-    fun getHistoryData(id: String, type: Int, listener: (task: Task<QuerySnapshot>) -> Unit):
-            Task<QuerySnapshot>
+    fun getHistoryData(id: String?, type: Int, listener: (task: Task<QuerySnapshot>) -> Unit):
+            Task<QuerySnapshot>?
 
     fun searchProfiles(
         keyword: String,
@@ -375,7 +375,7 @@ interface FlamesCloudRepository {
         doc: DocumentSnapshot,
         keyword: String,
         limit: Long,
-        listener: (task: Task<QuerySnapshot>) -> Unit
+        onTask: (task: Task<QuerySnapshot>) -> Unit
     ):
             Task<QuerySnapshot>
 
@@ -417,16 +417,16 @@ interface FlamesCloudRepository {
     /**
      * Completes with a String rather than Void.
      */
-    fun postComment(sid: String, suid: String, content: String, listener: (task: Task<String>) -> Unit)
+    fun postComment(sid: String?, suid: String?, content: String, listener: (task: Task<String>) -> Unit)
 
     fun getCurrentUserReaction(
         sid: String,
         listener: (task: Task<DocumentSnapshot>) -> Unit
-    ): Task<DocumentSnapshot>
+    ): Task<DocumentSnapshot>?
 
     fun clearReactionFromStory(
-        sid: String,
-        suid: String,
+        sid: String?,
+        suid: String?,
         type: Int,
         listener: (task: Task<Void>) -> Unit
     )
@@ -436,14 +436,14 @@ interface FlamesCloudRepository {
      * remove.
      */
     fun changeReactionOnStory(
-        sid: String,
-        suid: String,
+        sid: String?,
+        suid: String?,
         type: Int,
         preType: Int,
         listener: (task: Task<Void>) -> Unit
     )
 
-    fun reactOnStory(sid: String, suid: String, type: Int, listener: (task: Task<Void>) -> Unit)
+    fun reactOnStory(sid: String?, suid: String?, type: Int, listener: (task: Task<Void>) -> Unit)
 
     fun startMonetization(
         viewThreshold: Int,
@@ -462,31 +462,31 @@ interface FlamesCloudRepository {
      */
     fun getComments(
         sid: String,
-        limit: Long,
-        listener: (snapshot: QuerySnapshot?, error: FirebaseFirestoreException?) -> Unit
-    ): ListenerRegistration
+        queryThreshold: Long,
+        queryCompleteHandler: (snapshot: QuerySnapshot?, error: FirebaseFirestoreException?) -> Unit
+    ): ListenerRegistration?
 
     fun getNextComments(
         sid: String,
         limit: Long,
         doc: DocumentSnapshot,
         listener: (task: Task<QuerySnapshot>) -> Unit
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     fun getCurrentStoryCollection(
         cid: String,
         listener: (task: Task<DocumentSnapshot>) -> Unit
-    ): Task<DocumentSnapshot>
+    ): Task<DocumentSnapshot>?
 
     fun getConversationInfo(
         cid: String,
         listener: (task: Task<DocumentSnapshot>) -> Unit
-    ): Task<DocumentSnapshot>
+    ): Task<DocumentSnapshot>?
 
     /**
      * Also an unexecuted Query; here may be null, as in createMsgDoc.
      */
-    fun getConversationMessages(cid: String, here: Boolean?): Query
+    fun getConversationMessages(cid: String, here: Boolean?): Query?
 
     fun getConversationPreviousMessages(
         cid: String,
@@ -494,7 +494,7 @@ interface FlamesCloudRepository {
         doc: DocumentSnapshot,
         limit: Long,
         listener: (task: Task<QuerySnapshot>) -> Unit
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     /**
      * Overloaded: the starting point is either a DocumentSnapshot or a Message.
@@ -505,7 +505,7 @@ interface FlamesCloudRepository {
         here: Boolean?,
         limit: Long,
         listener: (task: Task<QuerySnapshot>) -> Unit
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     fun getPreviousConversationMediaMessages(
         cid: String,
@@ -513,7 +513,7 @@ interface FlamesCloudRepository {
         here: Boolean?,
         limit: Long,
         listener: (task: Task<QuerySnapshot>) -> Unit
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     fun getNextConversationMediaMessages(
         cid: String,
@@ -521,7 +521,7 @@ interface FlamesCloudRepository {
         here: Boolean?,
         limit: Long,
         listener: (task: Task<QuerySnapshot>) -> Unit
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     fun getNextConversationMediaMessages(
         cid: String,
@@ -529,11 +529,11 @@ interface FlamesCloudRepository {
         here: Boolean?,
         limit: Long,
         listener: (task: Task<QuerySnapshot>) -> Unit
-    ): Task<QuerySnapshot>
+    ): Task<QuerySnapshot>?
 
     /**
      * No listener; completion is reported only through the returned Task.
      */
-    fun sendFeedback(content: String): Task<Void>
+    fun sendFeedback(content: String): Task<Void>?
 
 }

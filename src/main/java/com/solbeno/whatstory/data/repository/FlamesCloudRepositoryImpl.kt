@@ -139,10 +139,9 @@ class FlamesCloudRepositoryImpl(
         sid: String,
         collection: String,
         limit: Long,
-        listener: (Task<QuerySnapshot>, story: String?) -> Unit
+        listener: (Task<QuerySnapshot>, story: String) -> Unit
     ) {
-        // The listener goes to the store and also receives a nullable story string alongside the
-        // task.
+        // The listener goes to the store and also receives the story id alongside the task.
         store.prepareNextUpStoriesPayload(collection, sid, limit, listener)
     }
 
@@ -243,7 +242,7 @@ class FlamesCloudRepositoryImpl(
         store.getUserInfo(uid)?.addOnCompleteListener { listener(it) }
 
 
-    override fun sendFeedback(content: String): Task<Void> =
+    override fun sendFeedback(content: String): Task<Void>? =
         store.sendFeedback(content)
 
     /**
@@ -265,7 +264,7 @@ class FlamesCloudRepositoryImpl(
      * Returns the query without running it; the caller decides whether to get it once or listen to
      * it.
      */
-    override fun getConversationMessages(cid: String, here: Boolean?): Query =
+    override fun getConversationMessages(cid: String, here: Boolean?): Query? =
         store.getConversationMessages(cid, here)
 
     override fun getConversationPreviousMessages(
@@ -284,7 +283,7 @@ class FlamesCloudRepositoryImpl(
     /**
      * Its result is the reference that sendVoiceMessage and sendImageMessage take as doc.
      */
-    override fun createMsgDoc(here: Boolean?, cid: String?): DocumentReference =
+    override fun createMsgDoc(here: Boolean?, cid: String?): DocumentReference? =
         store.createMsgDoc(here, cid)
 
 
@@ -470,11 +469,11 @@ class FlamesCloudRepositoryImpl(
         store.checkUserFBId(id, listener)
 
 
-    override fun updateUserLoginData(token: String?, listener: (Task<Void>) -> Unit): Task<Void> =
+    override fun updateUserLoginData(token: String?, listener: (Task<Void>) -> Unit): Task<Void>? =
         store.updateUserLoginData(token, listener)
 
 
-    override fun updateUserLoginData(listener: (Task<Void>) -> Unit): Task<Void> =
+    override fun updateUserLoginData(listener: (Task<Void>) -> Unit): Task<Void>? =
         store.updateUserLoginData(listener)
 
     override fun setUserOffline(uid: String): Task<Void> {
@@ -496,7 +495,7 @@ class FlamesCloudRepositoryImpl(
     override fun listenToUserConnection() {
         // Once created is true, repeated calls do nothing until setUserOffline resets it.
         if (!created) {
-            val userConnectionReference = store.getConnectionReference()
+            val userConnectionReference = store.connectionReference
             // Only one connection listener may be attached at a time; an earlier one is detached
             // before it is replaced.
             if (connectionListener != null)
@@ -506,7 +505,7 @@ class FlamesCloudRepositoryImpl(
                     val uid = auth.uid
                     // Signed-out or anonymous users get no status; created stays false, so a later
                     // call replaces the listener.
-                    if (uid != null && !auth.isAnonymous) {
+                    if (uid != null && !auth.isAnonymous()) {
                         // Set on the first callback for a signed-in user, even before the
                         // connection reports true, which stops later calls from adding another
                         // listener.
@@ -542,7 +541,7 @@ class FlamesCloudRepositoryImpl(
         // listenToUserConnection afterwards, detaches an already detached listener, which does
         // nothing.
         connectionListener?.let {
-            val userConnectionReference = store.getConnectionReference()
+            val userConnectionReference = store.connectionReference
             userConnectionReference.removeEventListener(it)
         }
 
@@ -565,7 +564,7 @@ class FlamesCloudRepositoryImpl(
         loginData: LoginData,
         token: String?,
         listener: (Task<Void>) -> Unit,
-    ): Task<Void> = store.setUserLoginData(
+    ): Task<Void>? = store.setUserLoginData(
         fName, lName, dob, gen, imgUrl, imgExt, co, lang, loginData, token, listener
     )
 
@@ -650,7 +649,7 @@ class FlamesCloudRepositoryImpl(
         store.getCollections().addOnCompleteListener { listener(it) }
 
     override fun getStoryDocument(): DocumentReference =
-        store.getStoryDocument()
+        store.storyDocument
 
     /**
      * Returns whatever setNewVideoStoryData returns; storyDoc should come from getStoryDocument.

@@ -57,7 +57,10 @@ class StorageManager(context: Context) {
     private val mVideosStoriesFolder = mVideosFolder.child(STORIES)
     private val mImagesStoriesFolder = mImagesFolder.child(STORIES)
 
+    fun isOnline(): Boolean = isOnline
+
     @Suppress("DEPRECATION")
+    @get:JvmName("isOnlineProperty")
     val isOnline: Boolean
         get() {
             val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -56,13 +56,15 @@ class Conversation(
         get() = _lastMessage
 
     /**
-     * Read order must match writeToParcel: message, here, user.
+     * Read order must match writeToParcel: message, here, user, id.
      */
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(Message::class.java.classLoader),
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readParcelable(User::class.java.classLoader)
-    )
+    ) {
+        id = parcel.readString()
+    }
 
     /**
      * A loaded state is never replaced by a non-loaded one; any state replaces a non-loaded one.
@@ -84,6 +86,7 @@ class Conversation(
         // writeValue keeps a null here through the round trip.
         parcel.writeValue(here)
         parcel.writeParcelable(user, flags)
+        parcel.writeString(id)
     }
 
     override fun describeContents(): Int {

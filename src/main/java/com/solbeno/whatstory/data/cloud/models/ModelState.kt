@@ -5,8 +5,8 @@ sealed class ModelState<T> {
     class ModelEmptyState<T> : ModelState<T>()
     data class ModelErrorState<T> (val exception: Exception?) : ModelState<T>()
     data class ModelUpdatingState<T> (
-        val newState: ModelState<out T>,
-        val previousState: ModelState<out T>) : ModelState<T>()
+        val newState: ModelState<T>,
+        val previousState: ModelState<T>) : ModelState<T>()
     data class ModelLoadedState<T> (val item: T) : ModelState<T>()
     /**
      * True only for ModelLoadedState; an updating state is not loaded even when it wraps a loaded

@@ -61,6 +61,12 @@ open class Story(
         return type == 0
     }
 
+    @get:[Exclude JvmName("isVideoStoryProperty")] val isVideoStory: Boolean get() = isVideoStory()
+
+    @get:[Exclude JvmName("isImageStoryProperty")] val isImageStory: Boolean get() = isImageStory()
+
+    @get:[Exclude JvmName("isTextStoryProperty")] val isTextStory: Boolean get() = isTextStory()
+
     @Exclude
     fun isImageStory() : Boolean {
         return type == 2
@@ -134,8 +140,8 @@ open class Story(
         MutableLiveData()
     }
 
-    @Exclude
-    fun getReactState(): LiveData<ModelState<React>> = _reactState
+    @get:Exclude
+    val reactState: LiveData<ModelState<React>> get() = _reactState
 
     @Exclude
     fun updateReactState(state: ModelState<React>) {

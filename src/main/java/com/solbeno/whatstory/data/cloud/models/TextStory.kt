@@ -22,11 +22,11 @@ class TextStory(
      * Recomputed on every access and null when content is null. Limits are 128 and 28 for titles
      * and 11 for words.
      */
-    val contentBriefL get() = content?.let { Title.generateTitle(it, 128) }
+    fun getContentBriefL() = content?.let { Title.generateTitle(it, 128) }
 
-    val contentBriefM get() = content?.let { Title.generateTitle(it, 28) }
+    fun getContentBriefM() = content?.let { Title.generateTitle(it, 28) }
 
-    val contentBriefS get() = content?.let { Title.generateWords(it, 11) }
+    fun getContentBriefS() = content?.let { Title.generateWords(it, 11) }
 
 
     /**

@@ -114,10 +114,10 @@ class User(val username: String?, val dou: Date?, var f_name: String?, var l_nam
         get() = lastPayment?.amount ?: 0f
 
     val lastPaymentDate: String
-        get() = lastPayment?.getRelativeTimeSpan()?.toString() ?: ""
+        get() = lastPayment?.relativeTimeSpan?.toString() ?: ""
 
     val lastPaymentDoneDate: String
-        get() = lastPayment?.getRelativeDoneTimeSpan()?.toString() ?: ""
+        get() = lastPayment?.relativeDoneTimeSpan?.toString() ?: ""
 
     val curPaidAmount: Float
         get() {

@@ -47,7 +47,7 @@ class ChatsListViewModel(private val repository: FlamesCloudRepository, private 
         displayRetryBtn(false)
         displayProblemViewer(false, null)
         try {
-            val regis = repository.chatsQuery.addSnapshotListener(::onChatsChanged)
+            val regis = repository.getChatsQuery().addSnapshotListener(::onChatsChanged)
             // The registration is kept so that retry and onCleared can detach the listener.
             loadState.addSyncListener(regis)
         }catch (exception:UnauthorizedAccessException){

@@ -148,7 +148,7 @@ class CollectionsListViewModel(
 
 
     //Helpers
-    internal fun onCollectionLoaded(task: Task<QuerySnapshot?>) {
+    internal fun onCollectionLoaded(task: Task<QuerySnapshot>) {
         if (task.isSuccessful) {
             val documents = task.result?.documents
 

@@ -702,7 +702,7 @@ internal class UserInfoViewModel(
         val bitmap = extras?.get("data")
         if (resultCode == Activity.RESULT_OK && bitmap is Bitmap) {
             val uri = contentProvider.insertImageBitmapAtLocation(
-                "${IMAGE_NAME_PREFIX}_" + DateFormatter.getNameSuffix(),
+                "${IMAGE_NAME_PREFIX}_" + DateFormatter.nameSuffix,
                 "DCIM/FlamesCloud/Camera/ProfilePictures",
                 bitmap
             )

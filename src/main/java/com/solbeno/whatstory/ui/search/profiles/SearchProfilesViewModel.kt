@@ -307,7 +307,7 @@ class SearchProfilesViewModel internal constructor(
 
         _searchProfilesState.value?.loadedState?.let { loadedState ->
 
-            user.profileLink?.let { profileLink ->
+            user.getProfileLink()?.let { profileLink ->
 
                 _searchProfilesState.value =
                     SearchProfilesState.PartialState(

@@ -74,7 +74,7 @@ class SearchStoriesRecyclerAdapter(
                 holder as DataBindingHolder
                 val stringsId = R.string.search_result
                 val bindings = listOf(
-                        BindingItem(BR.stringId, stringsId)
+                        BindingItem(BR.title, stringsId)
                 )
                 holder.bind(bindings)
 
@@ -107,7 +107,7 @@ class SearchStoriesRecyclerAdapter(
                     listener.getWatchHistory(story as VideoStory)
 
                 val bindings = listOf(
-                        BindingItem(BR.story, story),
+                        BindingItem(BR.item, story),
                         BindingItem(BR.listener, listener)
                 )
 

@@ -126,7 +126,7 @@ class ProfileSettingsViewModel(private val repository: FlamesCloudRepository,
        */
       fun setCountries(manager: CountriesManager) {
          if (_countries.isEmpty()) {
-            _countries.addAll(manager.countryList)
+            _countries.addAll(manager.getCountryList())
          }
       }
 
@@ -582,13 +582,13 @@ class ProfileSettingsViewModel(private val repository: FlamesCloudRepository,
             this.language
          }
 
-         repository.updateUserData(fName,
-                                   lName,
-                                   dob,
+         repository.updateUserData(fName!!,
+                                   lName!!,
+                                   dob!!,
                                    gen,
                                    imageDownloadUri,
                                    imgExt,
-                                   countryCode,
+                                   countryCode!!,
                                    lang
          ) { task ->
 

@@ -333,7 +333,7 @@ class StoryCreateViewModel(
                     // The thumbnail goes into the cache directory. A millisecond timestamp in its
                     // name keeps files from separate posts apart.
                     val thumpFile =
-                        File(storage.getCacheFile(), "thump_${Date().time}.jpg")
+                        File(storage.cacheFile, "thump_${Date().time}.jpg")
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
                     thumpFile.createNewFile()
                     fileOutputStream = FileOutputStream(thumpFile)
@@ -656,7 +656,7 @@ class StoryCreateViewModel(
      * The file name is story_image_ plus the DateFormatter suffix, saved under
      * DCIM/FlamesCloud/Camera/Stories.
      */
-    fun saveCameraImage(cameraBitmap: Bitmap): LocalFile =
+    fun saveCameraImage(cameraBitmap: Bitmap): LocalFile? =
         contentProvider.insertImageBitmapAtLocation(
             "${IMAGE_NAME_PREFIX}_${DateFormatter.nameSuffix}",
             "DCIM/FlamesCloud/Camera/Stories",

@@ -11,6 +11,7 @@ import com.solbeno.whatstory.data.cloud.models.VideoStory
 import com.solbeno.whatstory.fragments.VideoPlayer
 import com.solbeno.whatstory.internal.exceptions.UnauthorizedAccessException
 import com.solbeno.whatstory.ui.viewer.ImageViewerViewModelFactory
+import java.io.File
 import java.util.Stack
 
 sealed class StoryDetailsState {
@@ -169,5 +170,10 @@ sealed class StoryDetailsState {
     data class StoryDetailsErrorState(val ex: Exception) : StoryDetailsState()
     data class ShowMessageDialogState(val title: Int, val content: Int, val tag: String, val fid: Int? = null, val action: Int? = null) : StoryDetailsState()
     data class OpenImageViewerState(val params: ImageViewerViewModelFactory.Params) : StoryDetailsState()
+    /**
+     * A story download has finished: file is the downloaded temporary file, storyName the name its
+     * saved copy gets, vm the view model that started the download.
+     */
+    data class DownloadingSuccessfullyState(val story: Story, val file: File, val storyName: String, val vm: StoryDetailsViewModel) : StoryDetailsState()
     data class DataQueryingErrorState(val exception: UnauthorizedAccessException) : StoryDetailsState()
 }

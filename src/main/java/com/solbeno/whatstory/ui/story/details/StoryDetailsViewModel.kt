@@ -1086,7 +1086,7 @@ class StoryDetailsViewModel(
     override fun onShareStoryClicked(story :Story) {
         _storyDetailsState.apply {
             value = PartialState(
-                    story.shortLink?.let {
+                    story.getShortLink()?.let {
                         StoryDetailsState.StoryDetailsShareStoryState(it)
                     } ?: StoryDetailsState.StoryDetailsErrorState(StoryShortLinkNotFoundException()),
                     value?.loadedState

@@ -241,7 +241,7 @@ class MediaBrowserViewModel(
 
     /* MediaBrowserListener */
     override fun loadMediaImage(view: ImageView, message: ImageMessage) {
-        storage.loadImage(view, message.getDisplayName(), 6)
+        storage.loadImage(view, message.displayName, 6)
     }
 
     override fun onPagerImageClicked() {

@@ -43,7 +43,7 @@ import com.solbeno.whatstory.data.cloud.models.VoiceMessage
 import com.solbeno.whatstory.data.repository.FlamesCloudRepository
 import com.solbeno.whatstory.internal.exceptions.OtherMemberNotFoundException
 import com.solbeno.whatstory.internal.exceptions.VoiceMessageDurationNotFound
-import com.solbeno.whatstory.internal.keyboard.getRootView
+import com.solbeno.whatstory.internal.keyboard.rootView
 import com.solbeno.whatstory.internal.recycler.OnItemClickListener
 import com.solbeno.whatstory.storage.cloud.StorageManager
 import com.solbeno.whatstory.storage.provider.content.models.LocalImage
@@ -642,7 +642,7 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
                     // With a root view 2000 px tall, a drag of more than 800 px from the
                     // touch-down point cancels the recording.
                     if (keyboardHeight == -1f)
-                        keyboardHeight = (v!!.context as Activity).getRootView().rootView.height * 0.4f
+                        keyboardHeight = (v!!.context as Activity).rootView.rootView.height * 0.4f
 
                     if (distance > keyboardHeight)
                     {
