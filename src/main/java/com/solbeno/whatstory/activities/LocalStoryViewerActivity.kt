@@ -27,14 +27,13 @@ class LocalStoryViewerActivity: AppCompatActivity() {
             findViewById<ZoomImageView>(R.id.local_img_container).visibility = View.VISIBLE
             findViewById<ZoomImageView>(R.id.local_img_container).setImageURI(localStory.uri)
         } else {
-            // The player fragment is added on every onCreate with looping off and playback not
-            // started.
+            // The player fragment is added on every onCreate and plays the local file offline.
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.local_video_container,
                     VideoPlayer.newInstance(
-                        uri = localStory.uri,
-                        settings = VideoPlayer.Settings(loop = false, position = -1, playing = false)
+                        url = localStory.uri,
+                        version = VideoPlayer.OFFLINE
                     )
                 )
                 .commit()

@@ -144,7 +144,7 @@ class CollectionActivity : AppCompatActivity(), DIAware, SwipeRefreshLayout.OnRe
             collection_refresh_layout.isRefreshing = false
         // Before any page has loaded the full-screen loader is used; for later pages only the
         // loader below the list changes.
-        if (viewModel.currentPage < 1)
+        if (viewModel.getCurrentPage() < 1)
             coll_stories_loading.visibility = loadingVisibility
         else
             coll_next_stories_loading.visibility = loadingVisibility
@@ -192,7 +192,7 @@ class CollectionActivity : AppCompatActivity(), DIAware, SwipeRefreshLayout.OnRe
     ///                                  ///
     ////////////////////////////////////////
 
-    private fun displayErrorData(exception: Exception){
+    private fun displayErrorData(exception: Exception?){
         showLoadingUi(false)
     }
 
@@ -285,7 +285,7 @@ class CollectionActivity : AppCompatActivity(), DIAware, SwipeRefreshLayout.OnRe
         if (grantResults.isNotEmpty() && requestCode == 19){
             if (viewModel.permissions.checkPermissions(grantResults))
                 viewModel.init(this)
-            else if (viewModel.permissions.shouldShowWarn(permissions, this)){
+            else if (viewModel.permissions.shouldShowWarn(arrayOf(*permissions), this)){
                 Toast.makeText(this, R.string.gen_read_write_rejected, Toast.LENGTH_LONG).show()
                 viewModel.init(this)
             } else {

@@ -17,7 +17,7 @@ class CollectionViewModelFactory internal constructor(
      * use this factory only for that class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CollectionViewModel(repository, storage, collection) as T
     }
 }

@@ -75,7 +75,7 @@ class FollowListActivity : AppCompatActivity(), DIAware {
         val isPortrait = Resolution.isPortrait(resources)
 
         mFollowsAdapter = FollowsRecyclerAdapter(
-            loadedState.follows,
+            loadedState.getFollows(),
             viewModel.storage,
             viewModel.countriesManager,
             viewModel::onFollowClicked,
@@ -152,7 +152,7 @@ class FollowListActivity : AppCompatActivity(), DIAware {
     }
 
 
-    private fun displayErrorData(exception: Exception) {
+    private fun displayErrorData(exception: Exception?) {
         showLoadingUi(false)
     }
 
@@ -168,7 +168,7 @@ class FollowListActivity : AppCompatActivity(), DIAware {
         }
         // Below page 1 the full-screen spinner is used. From page 1 on, the spinner for the next
         // group is used.
-        if (viewModel.currentPage < 1) { // Main loading
+        if (viewModel.getCurrentPage() < 1) { // Main loading
             findViewById<ProgressBar>(R.id.follows_loading).visibility = status
         } else { // Next Follow group is loading....
             findViewById<ProgressBar>(R.id.next_follows_loading).visibility = status

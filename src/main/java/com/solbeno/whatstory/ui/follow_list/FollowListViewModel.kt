@@ -68,10 +68,10 @@ class FollowListViewModel(
 
     fun checkForNextFollows(lastVisibleItemPosition: Int, totalItemCount: Int) {
         followsState.value?.loadedState?.also { follows ->
-            if(lastVisibleItemPosition == follows.follows.size - 1) {
+            if(lastVisibleItemPosition == follows.getFollows().size - 1) {
                 // The next-page query continues after follows.lastDoc, so nothing is requested
                 // while isDocInit is false.
-                if(!follows.isDocInit) return
+                if(!follows.isDocInit()) return
                 // The loading flag stops repeated scroll callbacks from sending duplicate
                 // requests. If fewer than PAGE_THRESHOLD items are shown, there is no further page
                 // to fetch.

@@ -101,10 +101,12 @@ class FollowsRecyclerAdapter(
                                     setUserImg(userState.item, follow.id, storage)
                                     setFollowUserInfo(userState.item, follow.id, countriesManager)
                                 }
+                                else -> {}
                             }
                         }
                     })
                 }
+                else -> {}
             }
         }
 
@@ -124,7 +126,7 @@ class FollowsRecyclerAdapter(
          * The name view's tag marks which follow this holder currently shows. Late async results
          * compare against it and are dropped if they do not match.
          */
-        fun setCurrentFollow(followId: String) {
+        fun setCurrentFollow(followId: String?) {
             this.name.tag = followId
         }
 

@@ -14,7 +14,7 @@ class SplashViewModelFactory (
      * modelClass is ignored and the cast is unchecked, so only SplashViewModel requests are valid.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SplashViewModel(auth, repository) as T
     }
 }

@@ -103,6 +103,7 @@ class UserProfileActivity : AppCompatActivity(), DIAware, MessageDialogFragment.
             VerifiedAccountState -> showSnackBarMsg(R.string.user_profile_verified_acc_msg)
 
             BackButtonClickedState -> onBackPressed()
+            else -> {}
         }
     }
 
@@ -141,15 +142,15 @@ class UserProfileActivity : AppCompatActivity(), DIAware, MessageDialogFragment.
 
     private fun openFollowingList(uid: String) {
         val intent = Intent(this, FollowListActivity::class.java)
-        // Both lists use the same extra key. Setting follower lists the accounts this user
-        // follows; openFollowersList sets followed instead.
-        intent.putExtra("uid", Follow(follower = uid))
+        // Both lists use the same extra key. Setting from lists the accounts this user
+        // follows; openFollowersList sets to instead.
+        intent.putExtra("uid", Follow(from = uid))
         startActivity(intent)
     }
 
     private fun openFollowersList(uid: String) {
         val intent = Intent(this, FollowListActivity::class.java)
-        intent.putExtra("uid", Follow(followed = uid))
+        intent.putExtra("uid", Follow(to = uid))
         startActivity(intent)
     }
 

@@ -23,7 +23,7 @@ interface UserProfileRecyclerListener : LoadUserDataListener,
     /**
      * By default the orientation is read from the context's resources through Resolution.
      */
-    override fun isPortrait(context: Context): Boolean =
+    fun isPortrait(context: Context): Boolean =
         Resolution.isPortrait(context.resources)
 
 
@@ -48,10 +48,10 @@ interface UserProfileRecyclerListener : LoadUserDataListener,
     fun loadedAndCurrent(state: ModelState<User>): Boolean
 
 
-    fun getDesc(state: ModelState<User>, context: Context): String
-    fun getPostNumbers(state: ModelState<User>): String
-    fun getFollowingNumber(state: ModelState<User>): String
-    fun getFollowersNumber(state: ModelState<User>): String
+    fun getDesc(state: ModelState<User>, context: Context): String?
+    fun getPostNumbers(state: ModelState<User>): String?
+    fun getFollowingNumber(state: ModelState<User>): String?
+    fun getFollowersNumber(state: ModelState<User>): String?
     fun onBackClicked()
     fun openProfileCover(view: View)
     fun openProfilePicture(view: View)

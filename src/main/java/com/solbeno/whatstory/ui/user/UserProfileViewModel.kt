@@ -503,6 +503,7 @@ class UserProfileViewModel(
                 is ModelState.ModelEmptyState<Follow> -> {
                     followCurrentUser(state)
                 }
+                else -> {}
             }
     }
 
@@ -717,7 +718,7 @@ class UserProfileViewModel(
         // Once the profile user is loaded, it is set as owner on the stories shown here. Before
         // that, each story resolves its own owner through the repository.
         if (st != null && st is ModelState.ModelLoadedState<User>)
-            story.ownerState = st
+            story.setOwnerState(st)
         else
             story.getOwnerState(repository)
     }

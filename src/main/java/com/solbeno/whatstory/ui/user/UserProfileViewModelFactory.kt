@@ -18,7 +18,7 @@ class UserProfileViewModelFactory(
      * only that class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return UserProfileViewModel(repository, storage, auth, uid) as T
     }
 }

@@ -38,7 +38,7 @@ class ChatsListViewModel(private val repository: FlamesCloudRepository, private 
             _chatsListState = MutableLiveData()
             syncChats()
         }
-        initChatsRecycler()
+        if (_chatsListState.value !is ChatsListState.ChatsQueryingErrorState) initChatsRecycler()
         return _chatsListState
     }
     private fun syncChats(){

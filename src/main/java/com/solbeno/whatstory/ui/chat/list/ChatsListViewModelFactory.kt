@@ -15,7 +15,7 @@ class ChatsListViewModelFactory(
      * Always builds ChatsListViewModel whatever modelClass is, so use this factory only for that
      * type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = ChatsListViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ChatsListViewModel(
         repository,
         storage
     ) as T

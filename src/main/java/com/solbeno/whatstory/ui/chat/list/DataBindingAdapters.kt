@@ -57,6 +57,7 @@ interface DataBindingAdapters {
                             View.VISIBLE
                         } else View.GONE
                 }
+                is ModelState.ModelUpdatingState -> {}
             }
         }
 

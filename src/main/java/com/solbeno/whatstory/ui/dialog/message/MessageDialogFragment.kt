@@ -180,6 +180,7 @@ class MessageDialogFragment : DialogFragment() {
         // Null and any other state are ignored.
         when (state) {
             is MessageDialogState.OkClickedState -> onOkClicked(state.action)
+            else -> {}
         }
     }
 

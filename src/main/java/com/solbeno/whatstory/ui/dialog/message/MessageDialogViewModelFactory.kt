@@ -20,7 +20,7 @@ class MessageDialogViewModelFactory(
      * modelClass is ignored. Every request returns a MessageDialogViewModel built from the given
      * title, content and action.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MessageDialogViewModel(title, content, action) as T
     }
 }

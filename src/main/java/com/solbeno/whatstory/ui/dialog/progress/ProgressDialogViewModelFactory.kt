@@ -9,7 +9,7 @@ class ProgressDialogViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This returns a ProgressDialogViewModel whatever modelClass is asked for, so the cast is
         // unchecked.
         return ProgressDialogViewModel(title, caption) as T

@@ -84,9 +84,9 @@ class MainActivity : AppCompatActivity(), DIAware {
         // ViewModelProvider keeps one view model per activity scope, so after a configuration
         // change the existing instance is returned and the factory is not used.
         viewModel = ViewModelProvider(this, viewModelFactory(interact)).get(MainActivityViewModel::class.java)
-        viewModel.navItemsState.observe(this, ::updateDrawerItems)
-        viewModel.navUserState.observe(this, ::updateDrawerUser)
-        viewModel.navigationState.observe(this, ::navigate)
+        viewModel.getNavItemsState().observe(this, ::updateDrawerItems)
+        viewModel.getNavUserState().observe(this, ::updateDrawerUser)
+        viewModel.getNavigationState().observe(this, ::navigate)
 
         setDrawer()
         setLogoutListener()

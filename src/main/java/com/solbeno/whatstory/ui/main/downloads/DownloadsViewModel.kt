@@ -167,7 +167,7 @@ class DownloadsViewModel(private val contentProvider: FlamesCloudContentProvider
             downloadsState = DownloadsState.OpenShareUiState(share)
         } else {
             downloadsState =
-                DownloadsState.ShowErrorToastState(messageResId = R.string.share_removed_story_error_msg)
+                DownloadsState.ShowErrorToastState(content = R.string.share_removed_story_error_msg)
         }
 
         _downloadsState.value = downloadsState
@@ -181,7 +181,7 @@ class DownloadsViewModel(private val contentProvider: FlamesCloudContentProvider
             downloadsState = DownloadsState.OpenLocalStoryViewerState(story)
         } else {
             downloadsState =
-                DownloadsState.ShowErrorToastState(messageResId = R.string.open_removed_story_error_msg)
+                DownloadsState.ShowErrorToastState(content = R.string.open_removed_story_error_msg)
         }
 
         _downloadsState.value = downloadsState
@@ -218,7 +218,7 @@ class DownloadsViewModel(private val contentProvider: FlamesCloudContentProvider
                     onNeedRequestUserAction = { intentSender ->
                         _downloadsState.value = DownloadsState.RequestUserActionState(
                             intentSender = intentSender,
-                            removeItemRequestCode = REMOVE_ITEM_REQUEST_CODE
+                            code = REMOVE_ITEM_REQUEST_CODE
                         )
                     }
                 )
@@ -235,7 +235,7 @@ class DownloadsViewModel(private val contentProvider: FlamesCloudContentProvider
             // index 2 while 4 stories remain gives position 3 and itemsCount 5.
             _downloadsState.value = DownloadsState.NotifyStoryRemovedState(
                 position = contractPosition + 1,
-                itemsCount = layoutInfo.stories.size + 1
+                size = layoutInfo.stories.size + 1
             )
 
             // Posted after the removal notice so the undo UI follows the row update.

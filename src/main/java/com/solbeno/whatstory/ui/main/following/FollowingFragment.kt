@@ -99,7 +99,7 @@ class FollowingFragment: Fragment(), DIAware,SwipeRefreshLayout.OnRefreshListene
 
         when(partialState.currentState){
 
-            is StoriesState.PartialState-> render(partialState.currentState)
+            is StoriesState.PartialState-> render(partialState.currentState as StoriesState.PartialState)
 
             StoriesState.StoriesOfflineState-> showOfflineUi()
 
@@ -280,7 +280,7 @@ class FollowingFragment: Fragment(), DIAware,SwipeRefreshLayout.OnRefreshListene
 
         // Before the first page is loaded, the full-screen spinner shows; after that, the smaller
         // next-page spinner shows.
-        if(viewModel.currentPage< 1)
+        if(viewModel.getCurrentPage()< 1)
             requireView().findViewById<ProgressBar>(R.id.following_loading).visibility= vis
         else
             requireView().findViewById<ProgressBar>(R.id.next_following_loading).visibility= vis
@@ -321,7 +321,7 @@ class FollowingFragment: Fragment(), DIAware,SwipeRefreshLayout.OnRefreshListene
     }
 
 
-    private fun displayErrorData(exception: Exception) {
+    private fun displayErrorData(exception: Exception?) {
 
         showLoadingUi(false)
     }
@@ -359,7 +359,7 @@ class FollowingFragment: Fragment(), DIAware,SwipeRefreshLayout.OnRefreshListene
     }
 
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only results for request code 19 are handled. An empty grant array, as from a cancelled

@@ -72,7 +72,7 @@ class FollowingViewModel(
      * */
     override fun resetToLoadedState() {
         // check if storiesState has been initialised with any state info
-        if (isStoriesStateInit()) {
+        if (isStoriesStateInit) {
             storiesState.value?.let {
                 // The reset state carries the followed users and the last loaded stories.
                 it.currentState = FollowingState.ResetLoadedState(
@@ -92,7 +92,7 @@ class FollowingViewModel(
                 // Earlier loaded stories are kept only when storiesState already holds a state.
                 storiesState.value = StoriesState.PartialState(
                     StoriesState.StoriesLoadingState,
-                    if (isStoriesStateInit()) storiesState.value?.loadedState else null
+                    if (isStoriesStateInit) storiesState.value?.loadedState else null
                 )
 
                 displayUsersUi()
@@ -329,7 +329,7 @@ class FollowingViewModel(
             loadState.reset()
             storiesState.value = StoriesState.PartialState(
                 StoriesState.StoriesLoadingState,
-                if (isStoriesStateInit()) storiesState.value?.loadedState else null
+                if (isStoriesStateInit) storiesState.value?.loadedState else null
             )
             refreshStories()
         }

@@ -219,7 +219,7 @@ class HomeFragment : Fragment(), DIAware,
         showLoadingUi(false)
     }
 
-    private fun displayErrorData(exception: Exception) {
+    private fun displayErrorData(exception: Exception?) {
         showLoadingUi(false)
     }
 
@@ -232,7 +232,7 @@ class HomeFragment : Fragment(), DIAware,
         val visibility = if (show) View.VISIBLE else View.GONE
         // Before the first page is counted the full-screen spinner is used; after that the bottom
         // spinner.
-        if (viewModel.currentPage < 1) {
+        if (viewModel.getCurrentPage() < 1) {
             view?.findViewById<ProgressBar?>(R.id.stories_loading)!!.visibility = visibility
         } else {
             view?.findViewById<ProgressBar?>(R.id.next_stories_loading)!!.visibility = visibility
@@ -247,7 +247,7 @@ class HomeFragment : Fragment(), DIAware,
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Empty grant results arrive when a permission request is interrupted, so those and other

@@ -13,7 +13,7 @@ class HomeViewModelFactory(
      * Ignores modelClass and always builds a HomeViewModel, so callers must ask for that class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HomeViewModel(repository, storage) as T
     }
 }

@@ -194,15 +194,16 @@ class StoriesRecyclerAdapter(private val stories: List<Story>, private val viewM
 
         private fun render(partialState: StoriesState.PartialState) {
             when (partialState.currentState) {
-                is StoriesState.PartialState -> render(partialState.currentState)
+                is StoriesState.PartialState -> render(partialState.currentState as StoriesState.PartialState)
                 is StoriesState.StoriesLoadingState -> showLoadingUi()
                 is StoriesState.StoriesLoadedState -> {
-                    showLoadedData(partialState.currentState)
+                    showLoadedData(partialState.currentState as StoriesState.StoriesLoadedState)
                 }
                 is StoriesState.StoriesEmptyState -> stopLoading()
                 is StoriesState.StoriesErrorState -> {
-                    displayErrorData(partialState.currentState.exception)
+                    displayErrorData((partialState.currentState as StoriesState.StoriesErrorState).exception)
                 }
+                else -> {}
             }
         }
 
@@ -247,7 +248,7 @@ class StoriesRecyclerAdapter(private val stories: List<Story>, private val viewM
             showLoadingUi(false)
         }
 
-        private fun displayErrorData(exception: Exception) {
+        private fun displayErrorData(exception: Exception?) {
             showLoadingUi(false)
         }
 

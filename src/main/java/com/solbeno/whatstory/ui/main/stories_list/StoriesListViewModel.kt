@@ -139,7 +139,7 @@ abstract class StoriesListViewModel
                 //Initial state when page requested the first time
                 // this state registered once
                 val loadedState = partialState.loadedState ?: StoriesState.StoriesLoadedState(
-                    mutableListOf()
+                    arrayListOf()
                 )
 
                 //newly requested state for passing it to UI

@@ -14,7 +14,7 @@ interface StoriesRecyclerListener : LoadUserDataListener {
     fun onStoryClicked(story: Story, context: Context)
     fun onUserClicked(story: Story, context: Context)
     fun getUser(story: Story)
-    fun loadImage(view: ImageView, path: String, type: Int, placeholder: Int = R.color.colorAlto)
+    fun loadImage(view: ImageView, path: String?, type: Int, placeholder: Int = R.color.colorAlto)
     /**
      * Only video stories carry watch history; others get null. The cast relies on isVideoStory
      * being true only for VideoStory instances, or it throws ClassCastException.

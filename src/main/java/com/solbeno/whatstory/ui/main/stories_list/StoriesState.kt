@@ -37,7 +37,7 @@ sealed class StoriesState {
             _stories.clear()
         }
 
-        fun isDocInit() = ::lastDoc.isInitialized
+        val isDocInit get() = ::lastDoc.isInitialized
     }
 
     data class StoriesErrorState(val exception: Exception?) : StoriesState()

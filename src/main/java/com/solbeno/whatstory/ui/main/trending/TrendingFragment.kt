@@ -164,7 +164,7 @@ class TrendingFragment : Fragment(), DIAware, SwipeRefreshLayout.OnRefreshListen
                     requireView().findViewById(R.id.trending_recycler),
                     false
                 ) as NativeAdView
-                actualState.addAd(adStory = AdStory(myInflatedView, context), position = 5)
+                actualState.addAd(adStory = AdStory(myInflatedView, context), bound = 5)
             }
 
         // The adapter is created once, and later pages rely on notifyDataSetChanged alone.
@@ -269,7 +269,7 @@ class TrendingFragment : Fragment(), DIAware, SwipeRefreshLayout.OnRefreshListen
         }
 
         // Page 0 uses the full-screen progress bar and later pages use the bottom one.
-        if (viewModel.currentPage < 1)
+        if (viewModel.getCurrentPage() < 1)
             requireView().findViewById<ProgressBar>(R.id.trending_loading).visibility = vis
         else
             requireView().findViewById<ProgressBar>(R.id.next_trending_loading).visibility = vis
@@ -331,7 +331,7 @@ class TrendingFragment : Fragment(), DIAware, SwipeRefreshLayout.OnRefreshListen
      * Display error data
      * @param newError Exception
      */
-    private fun displayErrorData(newError: Exception) {
+    private fun displayErrorData(newError: Exception?) {
         showLoadingUi(false)
 
     }

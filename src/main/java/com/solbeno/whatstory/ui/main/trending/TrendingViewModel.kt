@@ -39,7 +39,7 @@ class TrendingViewModel(
             // Assigning the value back lets observers see the new state. Mutating the state alone
             // would not notify them.
             storiesState.value = storiesState.value!!.apply {
-                setCurrentState(TrendingState.StoriesPeriodSelected)
+                currentState = TrendingState.StoriesPeriodSelected
             }
             requestFirstStoriesPayload()
         }

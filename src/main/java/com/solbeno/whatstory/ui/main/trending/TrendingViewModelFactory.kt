@@ -12,7 +12,7 @@ class TrendingViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Returns a TrendingViewModel whatever modelClass is requested. The unchecked cast fails
         // at the call site if any other class is asked for.
         return TrendingViewModel(repository, storage) as T

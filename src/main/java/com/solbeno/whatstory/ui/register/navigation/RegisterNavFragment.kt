@@ -296,7 +296,7 @@ class RegisterNavFragment : Fragment(), DIAware {
      * @param credential is twitter login credential.
      * @param profile is user's information retrieved from twitter login result credential.
      */
-    private fun navigateToTwitterUserForm(credential: AuthCredential, profile: Map<String, Any>?) {
+    private fun navigateToTwitterUserForm(credential: AuthCredential, profile: Map<String, Any>) {
 
         model.setTwitterLoginData(credential,profile)
         findNavController().navigate(R.id.regNav_to_resumeRegistration)
@@ -309,7 +309,7 @@ class RegisterNavFragment : Fragment(), DIAware {
      * @param gmail is user's gmail.
      * @param displayName is user's display name retrieved from google registration process.
      */
-    private fun navigateToUserForm(idToken: String, gmail: String, displayName: String) {
+    private fun navigateToUserForm(idToken: String, gmail: String, displayName: String?) {
 
         model.setGoogleLoginData(idToken,gmail,displayName)
         findNavController().navigate(R.id.regNav_to_resumeRegistration)

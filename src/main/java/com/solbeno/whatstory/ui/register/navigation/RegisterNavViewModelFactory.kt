@@ -16,5 +16,5 @@ class RegisterNavViewModelFactory(
      * modelClass is ignored and every request gets a RegisterNavViewModel, so asking for another
      * type throws ClassCastException where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = RegisterNavViewModel(authManager, repository, storage) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = RegisterNavViewModel(authManager, repository, storage) as T
 }

@@ -146,7 +146,7 @@ class ResetPasswordViewModel internal constructor(
         // When offline, no request is made and the email is not checked.
         if (storage.isOnline()) {
             // Get email from live data and makes sure it is a valid email
-            val email = email.value?.trim()?.toLowerCase(Locale.ROOT)
+            val email = email.value?.trim()?.lowercase(Locale.ROOT)
             // Blank input is rejected before checkEmail is called, and it gets the same
             // invalid-email message.
             if (!(email.isNullOrEmpty()) && auth.checkEmail(email)) {

@@ -370,7 +370,7 @@ class UserInfoFragment : Fragment(), DIAware,
     //region Permission and Activity Result Implementation
     override fun onRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<out String>,
+            permissions: Array<String>,
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -255,7 +255,7 @@ internal class UserInfoViewModel(
         imageUri: Uri?
     ) {
         val tManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val countryCode = tManager.networkCountryIso?.toUpperCase(Locale.US)
+        val countryCode = tManager.networkCountryIso?.uppercase(Locale.US)
         val locale = Locale.getDefault()
 
         authManager.getCurrentUserTokenId { token ->
@@ -676,7 +676,7 @@ internal class UserInfoViewModel(
          */
         fun setGender(id: Int?) {
             id?.let {
-                gender = if (id == R.id.radioBtnMale) 0 else 1
+                gender = if (id == R.id.user_info_gender_male) 0 else 1
             }
         }
 

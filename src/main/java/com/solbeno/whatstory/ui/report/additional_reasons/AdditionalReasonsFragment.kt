@@ -115,7 +115,7 @@ class AdditionalReasonsFragment : Fragment(), DIAware {
 				story.id,
 				story._id,
 				report.reason.id,
-				report.takeIf { it.subReasons.isNotEmpty() && it.hasSupSelected }?.selectedSupReason?.code ?: -1,
+				report.takeIf { it.subReasons.isNotEmpty() && it.hasSupSelected }?.selectedSupReason?.code?.toInt() ?: -1,
 				reasons_include_desc.isChecked,
 				transitionTime,
 				reasons_additional_content.text.toString().trim()

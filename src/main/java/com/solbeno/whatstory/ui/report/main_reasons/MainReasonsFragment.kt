@@ -80,6 +80,7 @@ class MainReasonsFragment : Fragment(), DIAware {
             is ReportState.ReportReasonSelected -> {
                 onReasonSelected((state.currentState as ReportState.ReportReasonSelected).position)
             }
+            else -> {}
         }
     }
 

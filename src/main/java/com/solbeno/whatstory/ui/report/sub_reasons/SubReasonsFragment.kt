@@ -32,7 +32,7 @@ class SubReasonsFragment : Fragment(), DIAware {
 
     override val di: DI by closestDI()
     private lateinit var viewModel: ReasonsViewModel
-    private val viewModelFactoryInstanceFactory: ((params: ReasonsViewModelFactoryParams?) -> ReasonsViewModelFactory) by factory()
+    private val viewModelFactoryInstanceFactory: ((params: ReasonsViewModelFactoryParams) -> ReasonsViewModelFactory) by factory()
     private lateinit var report: Report
 
     override fun onCreateView(

@@ -6,7 +6,7 @@ import com.solbeno.whatstory.data.cloud.models.User
 /**
  * A class defining the possible states of the search profiles screen.
  */
-internal sealed class SearchProfilesState {
+sealed class SearchProfilesState {
 
     /**
      * This state holds the current state and the loaded state of the screen, so the

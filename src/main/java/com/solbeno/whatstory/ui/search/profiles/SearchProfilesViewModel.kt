@@ -103,13 +103,13 @@ class SearchProfilesViewModel internal constructor(
                         SearchProfilesState.PartialState(
                             SearchProfilesState.SearchProfilesQueryExtractedState(
                                 trimmedQuery,
-                                shouldRefresh = false
+                                submit = false
                             ),
                             loadedState
                         )
 
                     loadedState.run {
-                        searchKeyword = trimmedQuery
+                        setSearchKeyword(trimmedQuery)
                         resetInfo()
                     }
 
@@ -195,7 +195,7 @@ class SearchProfilesViewModel internal constructor(
                         })
 
                         // This document is the cursor that searchNextProfiles continues after.
-                        lastUserDoc = result.documents.last()
+                        setLastUserDoc(result.documents.last())
 
                         loadState.currentPage = loadState.currentPage + 1
                     }
@@ -274,7 +274,7 @@ class SearchProfilesViewModel internal constructor(
 
     override fun loadUserImage(view: ImageView, user: User) {
         val imgId: String? = user.id
-        val imgDate: Long? = user.img_date
+        val imgDate: java.util.Date? = user.img_date
 
         // A stored image is loaded only when both the id and img_date are set. Otherwise the
         // default picture is shown.

@@ -15,7 +15,7 @@ class SearchProfilesViewModelFactory internal constructor(
      * modelClass is ignored, so this always returns a SearchProfilesViewModel. Requesting any
      * other class fails on use.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SearchProfilesViewModel(repository, storage) as T
     }
 

@@ -146,6 +146,7 @@ class SearchStoriesActivity : AppCompatActivity(), DIAware {
             }
             is SearchStoriesState.SearchStoriesErrorState -> {
             }
+            else -> {}
         }
     }
 

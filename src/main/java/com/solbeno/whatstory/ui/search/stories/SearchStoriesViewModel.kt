@@ -128,7 +128,7 @@ class SearchStoriesViewModel(
                     //cleaning for search resetState
                     _searchStoriesState.value =
                         PartialState(SearchStoriesQueryExtractedState(queryKeyword, false), this)
-                    this.searchKeyword = queryKeyword
+                    setSearchKeyword(queryKeyword)
                     resetInfo()
                     // resetLoadState sets loading to true, so scrolling cannot request a next page
                     // while the first page is still in flight.
@@ -197,7 +197,7 @@ class SearchStoriesViewModel(
 
                     // The result is known to be non-empty here, so last() cannot throw. It becomes
                     // the cursor for searchNextStories.
-                    lastUserDoc = result.documents.last()
+                    setLastUserDoc(result.documents.last())
                 }
 
                 loadState.currentPage++

@@ -14,6 +14,6 @@ class SearchStoriesViewModelFactory(
      * modelClass is ignored and this always builds a SearchStoriesViewModel. The unchecked cast
      * holds only for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         SearchStoriesViewModel(repository,storage) as T
 }

@@ -15,7 +15,7 @@ class SettingsNacViewModelFactory(
      * Ignores modelClass and always builds a SettingsNavViewModel, so the unchecked cast holds
      * only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return SettingsNavViewModel(repository, storage) as T
     }

@@ -58,7 +58,7 @@ class PrivacySettingsActivity : AppCompatActivity(), DIAware,
         binding.lifecycleOwner = this
         binding.model = viewModel
 
-        viewModel.privacySettingsState.observe(this, this::render)
+        viewModel.getPrivacySettingsState().observe(this, this::render)
 
         initToolbar()
     }

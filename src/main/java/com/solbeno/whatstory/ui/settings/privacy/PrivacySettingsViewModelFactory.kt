@@ -11,7 +11,7 @@ class PrivacySettingsViewModelFactory(private val repository: FlamesCloudReposit
      * Ignores modelClass and always builds a PrivacySettingsViewModel from this factory's
      * repository and storage.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PrivacySettingsViewModel(repository, storage) as T
     }
 }

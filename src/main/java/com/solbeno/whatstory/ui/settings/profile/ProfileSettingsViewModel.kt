@@ -378,7 +378,7 @@ class ProfileSettingsViewModel(private val repository: FlamesCloudRepository,
             }
 
             // Calendar.MONTH is 0-based and matches the index in months, which must already hold
-            // its entries or indexing throws.
+            // its entries: the menus fill them on the main thread before the user data arrives.
             cal.get(Calendar.MONTH).let {
                setSelectedMonth(it)
                setSelectedMonth(months[it])
@@ -650,7 +650,7 @@ class ProfileSettingsViewModel(private val repository: FlamesCloudRepository,
     * NotifyDaysAdapterState events can refresh it.
     */
    private fun setDayMenuAdapter(dayMenu: AutoCompleteTextView) {
-      viewModelScope.launch(Dispatchers.IO) {
+      viewModelScope.launch {
          //refresh days
          layoutInfoState.apply {
             with(Calendar.getInstance()) {
@@ -685,7 +685,7 @@ class ProfileSettingsViewModel(private val repository: FlamesCloudRepository,
    }
 
    private fun setMonthMenuAdapter(monthMenu: AutoCompleteTextView) {
-      viewModelScope.launch(Dispatchers.IO) {
+      viewModelScope.launch {
          layoutInfoState.apply {
             // One Calendar is reused to get the twelve localized long month names. The list
             // position is then the Calendar.MONTH value.
@@ -716,7 +716,7 @@ class ProfileSettingsViewModel(private val repository: FlamesCloudRepository,
    }
 
    private fun setYearMenuAdapter(yearMenu: AutoCompleteTextView) {
-      viewModelScope.launch(Dispatchers.IO) {
+      viewModelScope.launch {
 
          layoutInfoState.apply {
             //Min Year is 1897

@@ -691,15 +691,14 @@ class StoryCreateViewModel(
     }
 
     private fun initPlayer(localVideo: LocalVideo) {
-        // An existing player is reused. A new one has no controls, no loop and no full screen.
+        // An existing player is reused. A new one plays the local file offline, with no full screen.
         val player = videoPlayer ?: VideoPlayer
             .newInstance(
                 localVideo.uri,
                 settings = VideoPlayer.Settings(
-                    showControls = false,
-                    useLoop = false,
-                    useFullScreen = false
-                )
+                    isFullScreenVisible = false
+                ),
+                version = VideoPlayer.OFFLINE
             ).also { videoPlayer = it }
         _storyCreateState.value = StoryCreateState.InitPlayerState(player, VIDEO_PLAYER_FRAGMENT)
     }

@@ -19,7 +19,7 @@ class StoryCreateViewModelFactory(
      * modelClass is ignored, so this always builds StoryCreateViewModel. The cast to T is
      * unchecked, so asking for another class fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return StoryCreateViewModel(
             repository,
             storage,

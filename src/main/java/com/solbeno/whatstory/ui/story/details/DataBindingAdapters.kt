@@ -125,6 +125,7 @@ interface DataBindingAdapters {
                     is ModelLoadedState -> {
                         setReactSelection(view, (state.newState as ModelLoadedState).item.type)
                     }
+                    else -> {}
                 }
             } else if (state is ModelEmptyState || state is ModelErrorState) {
                 view.isSelected = false

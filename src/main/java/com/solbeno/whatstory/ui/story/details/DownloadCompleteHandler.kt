@@ -70,7 +70,7 @@ class DownloadCompleteHandler(
             ).show()
         }
         // Cleared after both success and failure.
-        state.inDownload = false
+        state.setInDownload(false)
     }
 
 }

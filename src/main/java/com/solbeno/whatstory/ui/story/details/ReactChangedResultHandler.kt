@@ -5,6 +5,7 @@ import com.solbeno.whatstory.data.cloud.models.React
 import com.solbeno.whatstory.data.cloud.models.Story
 
 class ReactChangedResultHandler(
+    private val viewModel: StoryDetailsViewModel,
     private val react: React,
     private val story: Story,
     private val type: Int
@@ -12,7 +13,7 @@ class ReactChangedResultHandler(
 
     override fun invoke(it: Task<Void>) {
         // Two adjustments in one call: -1 for type and 1 for react.type.
-        StoryDetailsViewModel.onReactResult(story, type, it, -1, react.type, 1)
+        viewModel.onReactResult(story, type, it, -1, react.type, 1)
     }
 
 }

@@ -104,7 +104,7 @@ class StoryDetailsActivity : AppCompatActivity(), DIAware, VideoPlayer.VideoPlay
         // This runs before getStoryDetailsState is observed below.
         viewModel.resetToLoadedState()
         viewModel.getStoryDetailsState(this.intent, this).observe(this, this::render)
-        val keyboardState = viewModel.getKeyboardState()
+        val keyboardState = viewModel.keyboardState
         // The keyboard state is observed only while it has no observer. This keeps
         // onKeyboardStateChanged from running twice for one change.
         if (!keyboardState.hasObservers())
@@ -149,7 +149,7 @@ class StoryDetailsActivity : AppCompatActivity(), DIAware, VideoPlayer.VideoPlay
      */
     private fun render(partialState: StoryDetailsState.PartialState?) {
         partialState?.let { partial ->
-            partial.getCurrentState()?.let { state ->
+            partial.currentState?.let { state ->
                 when (state) {
                     is StoryDetailsState.PartialState -> render(state as StoryDetailsState.PartialState)
                     // Loading needs no UI change here.
@@ -519,7 +519,7 @@ class StoryDetailsActivity : AppCompatActivity(), DIAware, VideoPlayer.VideoPlay
      */
     public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val story = viewModel.getStory().value
+        val story = viewModel.story.value
         if (story != null) resizeStory(resources.configuration.orientation, story)
     }
 

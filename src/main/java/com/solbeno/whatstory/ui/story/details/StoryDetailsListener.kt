@@ -28,11 +28,11 @@ interface StoryDetailsListener : LoadUserDataListener {
      */
     val commentContent: MutableLiveData<String>
     val commentPosting: LiveData<Boolean>
-    val commentError: LiveData<Int>
+    val commentError: LiveData<Int?>
 
     val showDescriptionUi: LiveData<Boolean>
 
-    val currentUser: LiveData<ModelState<User>>
+    fun getCurrentUser(): LiveData<ModelState<User>>
 
     val followState: LiveData<ModelState<Follow>>
 
@@ -42,7 +42,7 @@ interface StoryDetailsListener : LoadUserDataListener {
 
     fun onCollectionClicked(state: ModelState<StoriesCollection>)
 
-    fun followUser(story: Story)
+    fun followUser(story: Story?)
 
     fun onReactClicked(story: Story, type: Int)
 
@@ -50,9 +50,9 @@ interface StoryDetailsListener : LoadUserDataListener {
 
     fun onNextUpStoryClicked(story: Story)
 
-    fun loadedOrEmpty(state: ModelState<Follow>, story: Story): Boolean
+    fun loadedOrEmpty(state: ModelState<Follow>, story: Story?): Boolean
 
-    fun updating(state: ModelState<Follow>, story: Story): Boolean
+    fun updating(state: ModelState<Follow>, story: Story?): Boolean
 
     fun onShareStoryClicked(story: Story)
 

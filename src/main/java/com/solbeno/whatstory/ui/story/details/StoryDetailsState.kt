@@ -58,7 +58,7 @@ sealed class StoryDetailsState {
          * Stack iterates from the bottom, so video stories come back in the order they were
          * pushed.
          */
-        fun getVideoStories(): List<Story> = storiesStack.filter { it.isVideoStory }
+        val videoStories: List<Story> get() = storiesStack.filter { it.isVideoStory }
         
         /**
          * Comments are kept newest first, so a single new comment goes to the top.

@@ -83,9 +83,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class StoryDetailsViewModel(
-        private val repository: FlamesCloudRepository,
+        internal val repository: FlamesCloudRepository,
         private val storage: StorageManager,
-        private val contentProvider: FlamesCloudContentProvider,
+        internal val contentProvider: FlamesCloudContentProvider,
         private val auth: AuthManager,
         private val dynamicLinks: DynamicLinksManager
 ) : ViewModel(), KeyboardVisibilityEventListener.Callback, StoryDetailsListener,
@@ -328,12 +328,12 @@ class StoryDetailsViewModel(
                                                 }
                                                 story.wmk_url != null -> {
                                                     VideoPlayer.newInstance(story.wmk_url, story,
-                                                            mediaType = 1
+                                                            version = 1
                                                     )
                                                 }
                                                 story.url != null -> {
                                                     VideoPlayer.newInstance(story.url, story,
-                                                            mediaType = 1
+                                                            version = 1
                                                     )
                                                 }
                                                 else -> throw VideoPlayerNotFoundException()
@@ -747,7 +747,7 @@ class StoryDetailsViewModel(
                         // getNextComments. After later pages load, onNextCommentsLoaded owns the
                         // cursor.
                         if (commentsLoadState.currentPage == 1) {
-                            ld.lastCommentDoc = snapshot.documents.last()
+                            ld.setLastCommentDoc(snapshot.documents.last())
                         }
                     }
                 } else {
@@ -771,7 +771,7 @@ class StoryDetailsViewModel(
                 // in flight, no earlier empty page, and at least one full page (5) of comments
                 // already shown.
                 if ((lastVisibleItemPosition - nextUpStories) == (it.comments.size - 1)
-                        && it.lastCommentDoc != null && commentsLoadState.loadAbility
+                        && it.getLastCommentDoc() != null && commentsLoadState.loadAbility
                         && (!commentsLoadState.loading) && (totalItemCount - nextUpStories) >= COMMENTS_PAGE_THRESHOLD) {
                     // Set before the request so that repeated scroll events can't start a second
                     // fetch for the same cursor.
@@ -783,7 +783,7 @@ class StoryDetailsViewModel(
                                 )
                     }
                     it.story.id?.also { sid ->
-                        it.lastCommentDoc?.also { lCD ->
+                        it.getLastCommentDoc()?.also { lCD ->
                             repository.getNextComments(
                                     sid,
                                     COMMENTS_PAGE_THRESHOLD,
@@ -813,7 +813,7 @@ class StoryDetailsViewModel(
                                         }!!
                                 )
                                 commentsLoadState.currentPage += 1
-                                it.lastCommentDoc = task.result?.documents!!.last()
+                                it.setLastCommentDoc(task.result?.documents!!.last())
                                 StoryDetailsState.PartialState(
                                         StoryDetailsState.StoryDetailsNextCommentsLoadedState, this.value?.loadedState
                                 )
@@ -925,8 +925,8 @@ class StoryDetailsViewModel(
 
             // Only one download runs per loaded state. A second request while inDownload is set
             // just shows an info toast. A missing ext or name shows the generic error.
-            if (ext == null || storyName == null || loadedState.inDownload) {
-                if (loadedState.inDownload) Toasty.info(
+            if (ext == null || storyName == null || loadedState.getInDownload()) {
+                if (loadedState.getInDownload()) Toasty.info(
                         appContext,
                         appContext.getString(R.string.download_process_in_progress),
                         Toast.LENGTH_LONG,
@@ -939,7 +939,7 @@ class StoryDetailsViewModel(
                         true
                 ).show()
             } else {
-                // Marked before the transfer starts. setDownloaded is called only from the
+                // Marked before the transfer starts. DownloadCompleteHandler clears it only from the
                 // completion callback.
                 loadedState.setInDownload()
                 Toasty.info(
@@ -975,17 +975,17 @@ class StoryDetailsViewModel(
                         ext,
                         sizeType,
                         {
-                            // The notification is re-posted only when the reported value has grown
-                            // by at least 100 since the last update. Starting from 0, updates
-                            // happen at 100, then at 200, and so on, which keeps notify calls
-                            // rare.
-                            if (it >= (curProgress + 100)) {
-                                notificationBuilder.setProgress(100, it, false)
+                            // Percent of bytes done. The notification is re-posted only when it
+                            // has grown by at least 100 since the last update, so starting from 0
+                            // only 100 is shown, which keeps notify calls rare.
+                            val progress = (it.bytesTransferred * 100 / it.totalByteCount).toInt()
+                            if (progress >= (curProgress + 100)) {
+                                notificationBuilder.setProgress(100, progress, false)
                                 notificationManager.notify(notificationID, notificationBuilder.build())
-                                curProgress = it
+                                curProgress = progress
                             }
                         },
-                        { file, _ ->
+                        { task, file ->
                             notificationBuilder.setProgress(0, 0, false)
                             notificationBuilder.setContentTitle(appContext.getString(R.string.download_complete_title))
                             notificationBuilder.setContentText(appContext.getString(R.string.download_complete_content))
@@ -1008,7 +1008,8 @@ class StoryDetailsViewModel(
                                                 loadedState
                                         )
                             }
-                            loadedState.setDownloaded()
+                            DownloadCompleteHandler(notificationBuilder, appContext, 0, notificationManager, notificationID,
+                                    story, this@StoryDetailsViewModel, storyName, loadedState)(task, file)
                         }
                 )
             }
@@ -1128,7 +1129,7 @@ class StoryDetailsViewModel(
     override fun onReportStoryClicked(story: Story) {
         // For video stories, the player must exist because its position is read. Other stories
         // report -1.
-        val curPosition = if (story.isVideoStory()) videoPlayer!!.curPosition else -1L
+        val curPosition = if (story.isVideoStory()) videoPlayer!!.getCurPosition() else -1L
         _storyDetailsState.apply {
             value =
                     PartialState(
@@ -1161,7 +1162,7 @@ class StoryDetailsViewModel(
      * applies count (and oldCount for oldType) to undo the local totals. A failed switch from type
      * A to B applies -1 to B and +1 to A.
      */
-    private fun onReactResult(
+    internal fun onReactResult(
             story :Story,
             type :Int,
             task :Task<Void>,
@@ -1467,7 +1468,7 @@ class StoryDetailsViewModel(
             }
     }
 
-    private fun onFollowResult(task :Task<Void>) {
+    internal fun onFollowResult(task :Task<Void>) {
         // Like the query failures above, this relies on _followState still holding the updating
         // state.
         val curState = _followState.value as ModelState.ModelUpdatingState<Follow>

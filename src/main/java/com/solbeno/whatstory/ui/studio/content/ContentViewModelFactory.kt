@@ -15,7 +15,7 @@ class ContentViewModelFactory(
      * Always returns a ContentViewModel, whatever modelClass asks for, so it suits only
      * ContentViewModel requests.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ContentViewModel(repository, storage, auth) as T
     }
 }

@@ -83,6 +83,7 @@ class MediaBrowserActivity : AppCompatActivity(), DIAware {
             is MediaBrowserState.MediaPagerPageChanged -> onPagerPageChanged(currentState.position)
 
             is MediaBrowserState.MediaIndicatorSelectionChanged -> onIndicatorSelectionChanged(currentState.position)
+            null -> {}
         }
     }
 
@@ -104,9 +105,9 @@ class MediaBrowserActivity : AppCompatActivity(), DIAware {
         mMediaBrowserPagerAdapter?.notifyDataSetChanged() ?: throw UninitializedPropertyAccessException("mMediaBrowserPagerAdapter")
 
         // keep the shown item in place after older messages were prepended
-        if (loadedState.isPreviousAdded) {
+        if (loadedState.isPreviousAdded()) {
             loadedState.usePreviousAdded()
-            findViewById<ViewPager>(R.id.media_browser_pager).currentItem = currentItem + loadedState.previousAddedSize
+            findViewById<ViewPager>(R.id.media_browser_pager).currentItem = currentItem + loadedState.getPreviousAddedSize()
         }
     }
 

@@ -117,7 +117,7 @@ class MediaBrowserViewModel(
 
                 // The last raw document of the page, not the filtered list, becomes the cursor for
                 // the next request. Documents dropped by the filter still move the cursor forward.
-                loadedState.nextDoc = mediaMessages.documents.last()
+                loadedState.setNextDoc(mediaMessages.documents.last())
 
                 nextLoadState.currentPage++
                 mediaBrowserState = newState.loadedState
@@ -171,7 +171,7 @@ class MediaBrowserViewModel(
                 repository.readMessages(previousMessages, conversation)
                 loadedState.addPreviousMessages(previousMessages)
 
-                loadedState.previousDoc = mediaMessages.documents.last()
+                loadedState.setPreviousDoc(mediaMessages.documents.last())
 
                 previousLoadState.currentPage++
                 mediaBrowserState = newState.loadedState
@@ -198,7 +198,7 @@ class MediaBrowserViewModel(
         val loadedState = state?.loadedState
         if (loadedState != null) {
             if (lastVisibleItemPosition == loadedState.mediaMessages.size - 1 &&
-                loadedState.isNextMediaDocInit && nextLoadState.loadAbility && !nextLoadState.loading
+                loadedState.isNextMediaDocInit() && nextLoadState.loadAbility && !nextLoadState.loading
             ) {
                 if (totalItemCount >= MEDIA_BROWSER_PAGE_THRESHOLD) {
                     nextLoadState.loading = true
@@ -222,7 +222,7 @@ class MediaBrowserViewModel(
         val state = _mediaBrowserState.value
         val loadedState = state?.loadedState
         if (loadedState != null) {
-            if (firstVisibleItemPosition == 0 && loadedState.isPreviousMediaDocInit &&
+            if (firstVisibleItemPosition == 0 && loadedState.isPreviousMediaDocInit() &&
                 previousLoadState.loadAbility && !previousLoadState.loading
             ) {
                 if (totalItemCount >= MEDIA_BROWSER_PAGE_THRESHOLD) {
@@ -285,7 +285,7 @@ class MediaBrowserViewModel(
             // marked at a time.
             loadedState.mediaMsg.unselect()
             message.select()
-            loadedState.currentMediaMsg = message
+            loadedState.setCurrentMediaMsg(message)
             _mediaBrowserState.value = PartialState(
                 loadedState,
                 MediaPagerPageChanged(position)

@@ -17,7 +17,7 @@ class MediaBrowserViewModelFactory(
      * suits only that view model.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MediaBrowserViewModel(
             repository, storage, params.conversation, params.other
         ) as T

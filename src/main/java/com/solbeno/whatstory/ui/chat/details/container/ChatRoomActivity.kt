@@ -106,6 +106,7 @@ class ChatRoomActivity : AppCompatActivity(), DIAware {
             ChatRoomState.DoNothingState -> {
                 /* Nothing to do here */
             }
+            null -> {}
 
         }
     }

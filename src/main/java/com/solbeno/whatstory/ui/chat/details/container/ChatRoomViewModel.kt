@@ -57,7 +57,7 @@ class ChatRoomViewModel(
         // A null user or null id registers no listener and reports OtherMemberNotFoundException
         // instead.
         if (sessionUser?.id != null) {
-            val firestoreListener = repository.syncUserData(sessionUser.id, {
+            val firestoreListener = repository.syncUserData(sessionUser.id!!, {
                 snapshot, error ->
                 if (error == null) {
                     // A missing document is reported as the empty state, not as an error.
@@ -108,7 +108,7 @@ class ChatRoomViewModel(
      */
     fun openUserProfile() {
         _chatRoomState.value = _currentUser.value?.id?.let {
-            ChatRoomState.OpenUserProfileState(otherUserId = it)
+            ChatRoomState.OpenUserProfileState(uid = it)
         } ?: ChatRoomState.OpenUserProfileErrorState(OtherMemberNotFoundException())
     }
 

@@ -21,7 +21,7 @@ class ChatRoomViewModelFactory(
      * Always builds a ChatRoomViewModel with the given user, whatever modelClass is requested; the
      * cast is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ChatRoomViewModel(repository, storage, user) as T
 
 }

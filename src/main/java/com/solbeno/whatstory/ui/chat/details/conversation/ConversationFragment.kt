@@ -180,64 +180,65 @@ class ConversationFragment : Fragment(), DIAware, KeyboardVisibilityEventListene
     }
 
     private fun render(partialState: ConversationState.PartialState){
-
+        val currentState = partialState.currentState
 
         // A state may wrap another partial state. It is unwrapped recursively until a concrete
         // state is reached.
-        if(partialState.currentState is ConversationState.PartialState){
-            render(partialState.currentState)
+        if(currentState is ConversationState.PartialState){
+            render(currentState)
             return
         }
 
-        when (partialState.currentState) {
+        when (currentState) {
+            is ConversationState.PartialState -> {}
             ConversationState.ConversationOfflineState -> {}
             ConversationState.ConversationOnlineState -> {}
             ConversationState.ConversationInfoLoadingState -> {}
             is ConversationState.ConversationInfoErrorState -> {}
             ConversationState.ConversationLoadingState -> showLoadingUi()
-            is ConversationState.ConversationLoadedState -> showLoadedData(partialState.currentState.messages)
+            is ConversationState.ConversationLoadedState -> showLoadedData(currentState.messages)
             ConversationState.ConversationEmptyState -> showLoadingUi(false)
-            is ConversationState.ConversationErrorState -> displayErrorData(partialState.currentState.exception)
-            is ConversationState.ConversationInitRecyclerState -> initMessagesRecycler(partialState.currentState.conversation,partialState.currentState.messages)
+            is ConversationState.ConversationErrorState -> displayErrorData(currentState.exception)
+            is ConversationState.ConversationInitRecyclerState -> initMessagesRecycler(currentState.conversation,currentState.messages)
             is ConversationState.ConversationRecordVoiceMessageState -> {
                 // Captures the editor text as it was before the recording UI disables the editor.
                 val textBeforeRecording = view?.findViewById<EmojiEditText>(R.id.content_editor)!!.text.toString()
-                startRecordingVoiceMessage(textBeforeRecording,partialState.currentState.conversationInit,partialState.currentState.recordPath)
+                startRecordingVoiceMessage(textBeforeRecording,currentState.conversationInit,currentState.recordPath)
             }
-            is ConversationState.ConversationCancelRecordMessageState -> cancelRecordingVoiceMessage(partialState.currentState.isText)
-            is ConversationState.ConversationEndRecordMessageState -> endRecordingVoiceMessage(partialState.currentState.isText)
+            is ConversationState.ConversationCancelRecordMessageState -> cancelRecordingVoiceMessage(currentState.isText)
+            is ConversationState.ConversationEndRecordMessageState -> endRecordingVoiceMessage(currentState.isText)
             ConversationState.ConversationSyncLoadingState -> {}
             ConversationState.ConversationSyncEmptyState -> {}
             is ConversationState.ConversationSyncErrorState -> {}
-            is ConversationState.ConversationMessageChangedState -> onMessageChanged(partialState.currentState.position)
-            is ConversationState.ConversationMessageRemovedState -> onMessageRemoved(partialState.currentState.position)
+            is ConversationState.ConversationMessageChangedState -> onMessageChanged(currentState.position)
+            is ConversationState.ConversationMessageRemovedState -> onMessageRemoved(currentState.position)
             is ConversationState.ConversationMessageAddedState -> {
-                val loadState = partialState.currentState.loadState
-                val fromUser = partialState.currentState.fromUser
-                val size = partialState.currentState.size
+                val loadState = currentState.loadState
+                val fromUser = currentState.fromUser
+                val size = currentState.size
                 onMessageAdded(loadState,fromUser,size)
             }
             is ConversationState.ConversationMessagesAddedState -> {
-                val loadState = partialState.currentState.loadState
+                val loadState = currentState.loadState
                 onMessagesAdded(loadState)
             }
             is ConversationState.ConversationSendErrorState -> {}
             is ConversationState.ConversationSendVoiceErrorState -> {}
             is ConversationState.ConversationSendMessageImgChangedState -> {
-                val isText = partialState.currentState.isText
+                val isText = currentState.isText
                 onSendMessageImgChangedState(isText)
             }
             ConversationState.ConversationAttachImageClickedState -> onAttachImageClicked()
             is ConversationState.ConversationSendImageErrorState -> {}
             is ConversationState.ConversationMediaMessageClickedState -> {
-                val mediaMessage = partialState.currentState.mediaMessage
-                val theConversation = partialState.currentState.conversation
-                val otherUser = partialState.currentState.otherUser
+                val mediaMessage = currentState.mediaMessage
+                val theConversation = currentState.conversation
+                val otherUser = currentState.otherUser
 
                 onMediaMessageClicked(mediaMessage,theConversation,otherUser)
             }
             is ConversationState.ConversationTextMessageLongClickedState -> {
-                val textMessage = partialState.currentState.textMessage
+                val textMessage = currentState.textMessage
 
                 onTextMessageLongClicked(textMessage)
             }
@@ -256,15 +257,15 @@ class ConversationFragment : Fragment(), DIAware, KeyboardVisibilityEventListene
    }
 
     private fun onMediaMessageClicked(mediaMessage: ImageMessage,conversation: Conversation,otherUser: User){
-        MediaBrowserActivity.browseMedia(requireActivity() as AppCompatActivity, conversation = conversation, other = otherUser, clickedMessage = mediaMessage)
+        MediaBrowserActivity.browseMedia(requireActivity() as AppCompatActivity, conversation = conversation, otherUser = otherUser, mediaMsg = mediaMessage)
     }
 
     private fun onAttachImageClicked(){
 
-        val mediaGalerySettings = MediaGallerySettings(allowSingleSelect = true, maxSelectionCount = 1)
+        val mediaGalerySettings = MediaGallerySettings(cropMedia = false, cropType = 0)
 
         MediaGalleryActivity.openImageGallery(fragment = this@ConversationFragment,
-            settings = mediaGalerySettings, context = requireActivity())
+            settings = mediaGalerySettings, activity = requireActivity())
     }
 
     private fun onSendMessageImgChangedState(isText: Boolean) {
@@ -405,7 +406,7 @@ class ConversationFragment : Fragment(), DIAware, KeyboardVisibilityEventListene
         view?.findViewById<ProgressBar>(R.id.message_progress)!!.visibility = if (display) View.VISIBLE else View.GONE
     }
 
-    private fun displayErrorData(exception: Exception) {
+    private fun displayErrorData(exception: Exception?) {
         showLoadingUi(false)
     }
 

@@ -332,7 +332,7 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
 
         // Paging starts only when the last message is visible and a cursor exists. With fewer than
         // PAGE_THRESHOLD items the first page was not full, so no older page is requested.
-        if (lastVisibleItemPosition == curState.messages.size - 1 && curState.isDocInit)
+        if (lastVisibleItemPosition == curState.messages.size - 1 && curState.isDocInit())
         {
             if (loadState.loadAbility && !loadState.loading && totalItemCount >= PAGE_THRESHOLD)
             {
@@ -727,7 +727,7 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
                 this.doc = doc
                 // The temp file is created in the default temp directory, with the document id as
                 // its prefix.
-                recordFile = File.createTempFile(doc.id, "3gp")
+                recordFile = File.createTempFile(doc.id, ".3gp")
             }
         }
 

@@ -18,7 +18,7 @@ class ConversationViewModelFactory(
      * Always builds a ConversationViewModel from params.other and params.colorScheme, whatever
      * modelClass is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ConversationViewModel(repository, storage, params.other, params.colorScheme) as T
 
 }

@@ -16,5 +16,5 @@ interface MessagesRecyclerListener : LoadUserDataListener {
     fun initPlayer(playerView: PlayerView, msg: VoiceMessage)
     fun onVoiceStartPlaying(message: VoiceMessage)
     fun loadImageMessage(view: ImageView, message: ImageMessage)
-    fun getOtherState(): ModelState.ModelLoadedState<User>?
+    val otherState: ModelState.ModelLoadedState<User>?
 }

@@ -32,7 +32,7 @@ class MediaGalleryActivity : AppCompatActivity(), DIAware, MediaGalleryListener 
     private val viewModelFactory: (MediaGallerySettings) -> MediaGalleryViewModelFactory by factory()
     private lateinit var viewModel: MediaGalleryViewModel
 
-    override fun getViewModelListener(): MediaGalleryListener.MediaGalleryViewModelListener {
+    override val viewModelListener: MediaGalleryListener.MediaGalleryViewModelListener get() {
         return viewModel
     }
 

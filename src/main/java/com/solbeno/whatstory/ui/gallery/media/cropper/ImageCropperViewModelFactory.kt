@@ -15,7 +15,7 @@ class ImageCropperViewModelFactory(
     /**
      * Ignores modelClass and always builds ImageCropperViewModel from the injected params.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ImageCropperViewModel(contentProvider, params.uri, params.type) as T
     }
 }

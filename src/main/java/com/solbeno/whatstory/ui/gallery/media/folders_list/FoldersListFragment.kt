@@ -51,7 +51,7 @@ class FoldersListFragment : Fragment(), DIAware {
         // Runs before the folder state is requested below.
         viewModel.resetToLoadedState()
 
-        viewModel.getFoldersState(this, listener.viewModelListener.getGallery())
+        viewModel.getFoldersState(this, listener.viewModelListener.gallery)
             .also {
                 // The same LiveData can come back on a later onCreate; observing only when it has
                 // no observer keeps each state from rendering twice.

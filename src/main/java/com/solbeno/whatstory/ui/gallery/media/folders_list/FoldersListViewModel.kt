@@ -73,11 +73,11 @@ class FoldersListViewModel(private val contentProvider: FlamesCloudContentProvid
 
     override fun onClick(view: View, position: Int) {
         // If there is no state or folder list, the bound becomes -1, so every click is ignored.
-        takeIf { position >= 0 }?.takeIf { position < _foldersState.value?.loadedState?.folders?.size ?: -1 }
+        takeIf { position >= 0 }?.takeIf { position < _foldersState.value?.loadedState?.getFolders()?.size ?: -1 }
                 ?.also {
                     _foldersState.value = _foldersState.value?.apply {
                         currentState = FoldersListState.FolderClickedState(
-                                loadedState.folders[position]
+                                loadedState.getFolders()[position]
                         )
                     }
                 }

@@ -12,7 +12,7 @@ class MediaListViewModelFactory(
      * Every request returns a MediaListViewModel built from the stored provider and params; the
      * cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MediaListViewModel(contentProvider, params) as T
     }
 }

@@ -130,10 +130,10 @@ class PhoneLoginViewModel(
         val tm = systemService as TelephonyManager
 
         // Region codes are uppercase, so a network ISO like "us" becomes "US" before lookup.
-        val currentIso = tm.networkCountryIso.toUpperCase(Locale.ENGLISH)
+        val currentIso = tm.networkCountryIso.uppercase(Locale.ENGLISH)
         val regionCode = phoneUtil.getCountryCodeForRegion(currentIso)
 
-        if (regionCode != -1)
+        if (regionCode != 0)
             countryCode.value = regionCode.toString()
     }
 
@@ -242,7 +242,7 @@ class PhoneLoginViewModel(
         val selectedCountryCode = phoneUtil.getCountryCodeForRegion(countryISO)
 
         val countryCodeTxt = selectedCountryCode.toString()
-        if (selectedCountryCode == -1)
+        if (selectedCountryCode == 0)
             return
 
         // The flag is set only when the code will change. An unchanged value would not reach the

@@ -86,7 +86,7 @@ class VerifyPhoneFragment : Fragment(), DIAware,
             throw if (model.isLoginDataInit( )) LoginDataTypeMismatchException( )
             else LoginDataNotExistsException( )
 
-        val number = model.getPhoneNumberLoginData( ).number
+        val number = model.phoneNumberLoginData.number
         val params = VerifyPhoneViewModel.Params(number)
         // ViewModelProvider returns an existing instance for this fragment, so params only take
         // effect when the view model is first created.

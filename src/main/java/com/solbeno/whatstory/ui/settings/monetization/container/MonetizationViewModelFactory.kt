@@ -13,5 +13,5 @@ class MonetizationViewModelFactory(private val repository: FlamesCloudRepository
      * modelClass is ignored and a MonetizationViewModel is always built; the cast to T is
      * unchecked, hence the suppression.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>) = (MonetizationViewModel(repository, auth) as T)
+    override fun <T : ViewModel> create(modelClass: Class<T>) = (MonetizationViewModel(repository, auth) as T)
 }
