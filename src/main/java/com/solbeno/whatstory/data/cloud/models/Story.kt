@@ -53,7 +53,7 @@ open class Story(
 
     @Exclude
     fun getShortLink() : String? {
-        return s_ln?.let { "https://stories.example/refer/$it" }
+        return s_ln?.let { "https://storyhub.example/refer/$it" }
     }
 
     @Exclude
