@@ -1,10 +1,12 @@
 // Stand-in for ExoPlayer 2's SimpleExoPlayer: a plain playback state machine with no decoding and no network.
 // prepare() goes BUFFERING, then READY with a timeline of the source's windows; each window entered reports one
-// track group (the item's stream, of unknown format); the position runs with the clock while playing; durations
-// are unknown (C.TIME_UNSET), so nothing ends. Listener callbacks are posted on the main looper.
+// track group (the item's stream, of unknown format); the position runs with the clock while playing; an item's
+// duration is what the platform's media metadata says of its Uri (C.TIME_UNSET when it says nothing), and nothing
+// ends. Listener callbacks are posted on the main looper.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,12 +15,14 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 public class SimpleExoPlayer implements Player {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final List<Player.Listener> listeners = new ArrayList<>();
     private MediaSource mediaSource;
     private int playbackState = STATE_IDLE;
@@ -31,7 +35,8 @@ public class SimpleExoPlayer implements Player {
     private long positionSetAt;
     private boolean released;
 
-    private SimpleExoPlayer() {
+    private SimpleExoPlayer(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public void addListener(Player.Listener listener) {
@@ -111,7 +116,21 @@ public class SimpleExoPlayer implements Player {
     }
 
     public long getDuration() {
-        return C.TIME_UNSET;
+        MediaItem item = mediaSource == null ? null : mediaSource.getMediaItem(windowIndex);
+        if (item == null) return C.TIME_UNSET;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, item.uri);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? C.TIME_UNSET : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            return C.TIME_UNSET;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public long getCurrentPosition() {
@@ -152,7 +171,10 @@ public class SimpleExoPlayer implements Player {
     }
 
     public static final class Builder {
+        private final Context context;
+
         public Builder(Context context) {
+            this.context = context;
         }
 
         /** Nothing seeks by increment here (no controller), so the value is not kept. */
@@ -166,7 +188,7 @@ public class SimpleExoPlayer implements Player {
         }
 
         public SimpleExoPlayer build() {
-            return new SimpleExoPlayer();
+            return new SimpleExoPlayer(context);
         }
     }
 }

@@ -12,6 +12,11 @@ public final class DashMediaSource extends BaseMediaSource {
         this.mediaItem = mediaItem;
     }
 
+    @Override
+    public MediaItem getMediaItem(int windowIndex) {
+        return windowIndex == 0 ? mediaItem : null;
+    }
+
     public static final class Factory {
         public Factory(DataSource.Factory dataSourceFactory) {
         }

@@ -1116,7 +1116,7 @@ class StoryDetailsViewModel(
                     value =
                             if (task.isSuccessful) {
                                 task.result?.let { doc ->
-                                    doc.toObject(User::class.java)?.apply { id = doc.id }
+                                    User.deserializeDocument(doc)
                                 }?.let { ModelState.ModelLoadedState(it) } ?: ModelState.ModelEmptyState<User>()
                             }
                             else ModelState.ModelErrorState<User>(task.exception)
