@@ -1659,13 +1659,13 @@ class StoreManager(@PublishedApi internal val authManager: AuthManager) {
         val here = con.here
         if (authManager.isLoggedIn() && id != null && here != null)
             thread {
-                // Marks the given messages of the conversation as seen
+                // Marks the other member's given messages of the conversation as seen
                 val uDoc = if (here) authManager.getUid()!! else id
                 val cDoc = if (!here) authManager.getUid()!! else id
                 val messagesCollection = usersCollection.document(uDoc).collection(CHAT_ROOM_COLLECTION)
                     .document(cDoc).collection(MESSAGES)
                 val batch = fireStore.batch()
-                messages.forEach { message ->
+                messages.filter { !it.isCurUser(here) }.forEach { message ->
                     message.id?.let {
                         batch.update(messagesCollection.document(it), SEEN, FieldValue.serverTimestamp())
                     }

@@ -489,6 +489,7 @@ class FlamesCloudRepositoryImpl(
         removeUserConnectionListener()
         // Writes "offline" directly and returns that write, so the caller learns whether the
         // status actually changed.
+        store.updateFireUserStatus(uid, "offline")
         return user.setValue(UserStatus.Real("offline"))
     }
 
@@ -519,6 +520,7 @@ class FlamesCloudRepositoryImpl(
                             // against a live copy while connected.
                             user.keepSynced(true)
                             user.setValue(UserStatus.Real("online"))
+                            store.updateFireUserStatus(uid, "online")
                             // Re-armed on every reconnect, because an onDisconnect write runs once
                             // on the server when that connection drops and is then gone.
                             user.onDisconnect().setValue(UserStatus.Real("offline"))

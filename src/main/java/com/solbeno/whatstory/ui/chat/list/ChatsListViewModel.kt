@@ -157,10 +157,11 @@ class ChatsListViewModel(private val repository: FlamesCloudRepository, private 
                     }
                 }
                 // The loading layout is hidden after the first non-empty snapshot. Later snapshots
-                // leave it as it is.
+                // leave it as it is. The empty prompt goes once a first chat arrives.
                 if(_showLoadingLayout.value == true){
                     displayLoadingLayout(false)
                 }
+                displayProblemViewer(false, null)
             }else{
                 // An empty snapshot is shown as the prompt to start a first conversation.
                 displayProblemViewer(content = R.string.start_first_conversation)
