@@ -2,7 +2,7 @@
 # aapt.sh extract|aapt BASEDIR TARGETDIR APP_PACKAGE
 #  extract: unzip each target/aar-files/{main,test}/X.aar into target/aar/{main,test}/X/
 #  aapt:    link app res + every main AAR's res/ with Debian's aapt (v1) against the API-29
-#           framework-res.apk: target/generated-sources/r/**/R.java (app package + each library
+#           framework-res.apk (with the libraries' assets): target/generated-sources/r/**/R.java (app package + each library
 #           package), target/resources.ap_ (resource APK) and Robolectric's test_config.properties.
 set -euo pipefail
 MODE=$1; BASE=$2; T=$3; PKG=$4
@@ -31,9 +31,10 @@ if [ -f "$T/resources.ap_" ] && [ -f "$T/generated-sources/r/${PKG//.//}/R.java"
   echo "aapt: up to date"; exit 0
 fi
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
-resargs=(); pkgs=()
+resargs=(); assets=(); pkgs=()
 for d in "$T"/aar/main/*/; do
   [ -d "${d}res" ] && [ -n "$(ls -A "${d}res")" ] && resargs+=(-S "${d}res")
+  [ -d "${d}assets" ] && assets+=(-A "${d}assets")
   if [ -f "${d}AndroidManifest.xml" ]; then
     p=$(tr '\n' ' ' < "${d}AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
     # an R class only for libraries whose R.txt lists resources (others never reference R)
@@ -46,7 +47,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 cmd=("$AAPT" package -f -m --auto-add-overlay --no-version-vectors
   -M "$BASE/src/main/AndroidManifest.xml"
-  -S "$BASE/src/main/res" "${resargs[@]}" -S "$T/generated-res/ids"
+  -S "$BASE/src/main/res" "${resargs[@]}" -S "$T/generated-res/ids" "${assets[@]}"
   -I "$FW"
   -J "$T/generated-sources/r"
   --extra-packages "$extra"

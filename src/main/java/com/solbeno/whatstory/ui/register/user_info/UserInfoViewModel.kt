@@ -387,6 +387,8 @@ internal class UserInfoViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             with(layoutInfoState) {
                 val calendar = Calendar.getInstance()
+                // Day 1 exists in every month, so setting a month below never rolls into the next.
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 val locale = Locale.getDefault()
                 // Month names use the default locale, and list index i is Calendar month i.
                 val monthNameList = ArrayList<String?>(12).apply {
