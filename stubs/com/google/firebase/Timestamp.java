@@ -19,10 +19,6 @@ public final class Timestamp implements Comparable<Timestamp> {
         this(Math.floorDiv(date.getTime(), 1000L), (int) Math.floorMod(date.getTime(), 1000L) * 1_000_000);
     }
 
-    public static Timestamp now() {
-        return new Timestamp(new Date());
-    }
-
     public Date toDate() {
         return new Date(seconds * 1000L + nanoseconds / 1_000_000);
     }

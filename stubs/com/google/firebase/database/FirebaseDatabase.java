@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database: a small working replacement holding the JSON tree in memory for the process;
-// writes and listener callbacks arrive on the main looper. ".info/connected" reads true until goOffline(), which applies
-// the remembered onDisconnect() writes.
+// writes and listener callbacks arrive on the main looper. ".info/connected" reads true: this host's connection never
+// drops, so the remembered onDisconnect() writes are never applied.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -50,16 +50,6 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         return getReference().child(path);
-    }
-
-    /** The connection drops: ".info/connected" turns false and the onDisconnect() writes are applied. */
-    public void goOffline() {
-        later(() -> {
-            write(".info/connected", false);
-            for (Map.Entry<String, Object> entry : onDisconnect.entrySet()) write(entry.getKey(), entry.getValue());
-            onDisconnect.clear();
-            return null;
-        });
     }
 
     /** Runs the work on the main looper, after the caller's call has returned, and completes the Task with its outcome. */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's onDisconnect: writes remembered until the app goes offline (FirebaseDatabase.goOffline).
+// Stand-in for Firebase Realtime Database's onDisconnect: writes remembered for when the connection drops.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;

@@ -18,21 +18,9 @@ public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot>
         return new TaskSnapshot(bytesTransferred, totalByteCount);
     }
 
-    public static class TaskSnapshot {
-        private final long bytesTransferred;
-        private final long totalByteCount;
-
+    public static class TaskSnapshot extends StorageTask.SnapshotBase {
         TaskSnapshot(long bytesTransferred, long totalByteCount) {
-            this.bytesTransferred = bytesTransferred;
-            this.totalByteCount = totalByteCount;
-        }
-
-        public long getBytesTransferred() {
-            return bytesTransferred;
-        }
-
-        public long getTotalByteCount() {
-            return totalByteCount;
+            super(bytesTransferred, totalByteCount);
         }
     }
 }

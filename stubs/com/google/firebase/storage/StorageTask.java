@@ -58,6 +58,25 @@ public abstract class StorageTask<ResultT> extends Task<ResultT> {
 
     abstract ResultT snapshot(long bytesTransferred, long totalByteCount);
 
+    /** The progress both kinds of task report. */
+    public static class SnapshotBase {
+        private final long bytesTransferred;
+        private final long totalByteCount;
+
+        SnapshotBase(long bytesTransferred, long totalByteCount) {
+            this.bytesTransferred = bytesTransferred;
+            this.totalByteCount = totalByteCount;
+        }
+
+        public long getBytesTransferred() {
+            return bytesTransferred;
+        }
+
+        public long getTotalByteCount() {
+            return totalByteCount;
+        }
+    }
+
     private void writeChunk() {
         if (task().isComplete()) return;
         try {
