@@ -1,6 +1,5 @@
 package com.solbeno.whatstory
 
-import android.Manifest
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
@@ -8,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -16,34 +14,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.facebook.FacebookActivity
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
-import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
-import com.solbeno.whatstory.AccountUi.answer
-import com.solbeno.whatstory.AccountUi.click
 import com.solbeno.whatstory.AccountUi.completeProfile
-import com.solbeno.whatstory.AccountUi.error
 import com.solbeno.whatstory.AccountUi.facebookLogin
 import com.solbeno.whatstory.AccountUi.logOut
-import com.solbeno.whatstory.AccountUi.menuText
 import com.solbeno.whatstory.AccountUi.names
-import com.solbeno.whatstory.AccountUi.nextScreen
 import com.solbeno.whatstory.AccountUi.phoneLogin
-import com.solbeno.whatstory.AccountUi.presence
 import com.solbeno.whatstory.AccountUi.screen
 import com.solbeno.whatstory.AccountUi.shownMessage
-import com.solbeno.whatstory.AccountUi.tapRow
 import com.solbeno.whatstory.AccountUi.type
 import com.solbeno.whatstory.AccountUi.uid
-import com.solbeno.whatstory.AccountUi.userDoc
 import com.solbeno.whatstory.activities.PrivacyPolicyActivity
 import com.solbeno.whatstory.activities.TermsOfServiceActivity
 import com.solbeno.whatstory.ui.main.container.MainActivity
@@ -53,7 +35,6 @@ import com.solbeno.whatstory.ui.register.phone.number.PhoneLoginFragment
 import com.solbeno.whatstory.ui.register.phone.verify_number.VerifyPhoneFragment
 import com.solbeno.whatstory.ui.register.reset_password.ResetPasswordFragment
 import com.solbeno.whatstory.ui.register.user_info.UserInfoFragment
-import com.solbeno.whatstory.ui.settings.navigation.SettingsNavActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -99,21 +80,17 @@ class AccountJobsTest {
         reg.click(R.id.user_info_login_btn)
         assertEquals(reg.getString(R.string.user_info_f_name_empty), reg.error(R.id.user_info_f_name_layout))
         // a photo from the camera, then cropped
-        DeviceGallery.mediaStore()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        reg.click(R.id.user_info_change_img_btn)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.img_selector_camera_btn).performClick()
-        reg.answer(Intent().putExtra("data", Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888)))
-        val cropper = DeviceGallery.crop(reg)
-        DeviceGallery.completeCrop(cropper)
-        DeviceGallery.returnResult(cropper, reg)
+        mediaStore()
+        val cropper = takePicture(reg, reg.findViewById(R.id.user_info_change_img_btn), Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888))
+        completeCrop(cropper)
+        returnResult(cropper, reg)
         reg.completeProfile("Ann", "Lee")
         val uid = FirebaseAuth.getInstance().uid()
         val user = userDoc(uid)
         assertEquals(listOf("Ann", "Lee", 0L, "annlee@example.com", listOf(5L), "jpeg"),
             listOf("f_name", "l_name", "gen", "email", "login_method", "img_ext").map { user.get(it) })
         val dob = Calendar.getInstance().apply { time = user.getDate("dob")!! }
-        assertEquals(listOf(reg.menuText(R.id.user_info_birth_year).toInt(), Calendar.MAY, 10),
+        assertEquals(listOf(reg.text(R.id.user_info_birth_year).toInt(), Calendar.MAY, 10),
             listOf(dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH)))
         val photo = File.createTempFile("photo", ".jpeg")
         FirebaseStorage.getInstance().reference.child("images/profile/$uid").getFile(photo)
@@ -138,7 +115,7 @@ class AccountJobsTest {
         reg.type(R.id.reg_nav_acc_email, "ivan@example.com")
         reg.type(R.id.reg_nav_acc_password, "secret1")
         reg.click(R.id.reg_nav_def_login_btn)
-        assertTrue(reg.nextScreen() is MainActivity)
+        assertTrue(follow<Activity>(reg) is MainActivity)
     }
 
     @Test
@@ -156,7 +133,7 @@ class AccountJobsTest {
         val again = main.logOut()
         again.click(R.id.reg_nav_google_acc_btn)
         again.answer(picked)
-        assertTrue(again.nextScreen() is MainActivity)
+        assertTrue(follow<Activity>(again) is MainActivity)
         assertEquals(uid, FirebaseAuth.getInstance().uid())
     }
 
@@ -172,7 +149,7 @@ class AccountJobsTest {
 
         val again = main.logOut()
         again.facebookLogin("fb-token-fay", "1001", me)
-        assertTrue(again.nextScreen() is MainActivity)
+        assertTrue(follow<Activity>(again) is MainActivity)
         assertEquals(uid, FirebaseAuth.getInstance().uid())
     }
 
@@ -189,7 +166,7 @@ class AccountJobsTest {
 
         val again = main.logOut()
         again.click(R.id.reg_nav_twitter_acc_btn)
-        assertTrue(again.nextScreen() is MainActivity)
+        assertTrue(follow<Activity>(again) is MainActivity)
         assertEquals(uid, FirebaseAuth.getInstance().uid())
     }
 
@@ -204,7 +181,7 @@ class AccountJobsTest {
 
         val again = main.logOut()
         again.phoneLogin("7911123456")
-        assertTrue(again.nextScreen() is MainActivity)
+        assertTrue(follow<Activity>(again) is MainActivity)
         assertEquals(uid, FirebaseAuth.getInstance().uid())
     }
 
@@ -227,7 +204,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun privacyPolicyAndTermsOpenFromTheProfileFormAndSettings() {
+    fun privacyPolicyAndTermsOpenFromTheProfileForm() {
         val reg = launchApp() as RegistrationActivity
         reg.click(R.id.reg_nav_google_acc_btn)
         reg.answer(Intent().putExtra("email", "tess@example.com").putExtra("id_token", "google-tess"))
@@ -239,16 +216,6 @@ class AccountJobsTest {
         assertEquals("https://www.google.com/policies/privacy/", shadowOf(policy).nextStartedActivity.dataString)
         reg.click(R.id.user_info_agreement_privacy)
         assertTrue(follow<Activity>(reg) is PrivacyPolicyActivity)
-
-        FirebaseAuth.getInstance().signOut()
-        signUpWithProfile("sam")
-        val main = launchApp() as MainActivity
-        main.click(R.id.main_nav_settings_btn)
-        val settings = follow<SettingsNavActivity>(main)
-        settings.tapRow(R.string.privacy_policy_title)
-        assertTrue(follow<Activity>(settings) is PrivacyPolicyActivity)
-        settings.tapRow(R.string.terms_of_service_title)
-        assertTrue(follow<Activity>(settings) is TermsOfServiceActivity)
     }
 
     @Test
@@ -266,29 +233,10 @@ class AccountJobsTest {
 
 /** What a user does on the account screens, and what the tests read back. */
 object AccountUi {
-    fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        idle()
-    }
-
     fun Activity.type(id: Int, text: String) {
         findViewById<EditText>(id).setText(text)
         idle(2)
     }
-
-    /** The error a field, or its input layout, shows. */
-    fun Activity.error(id: Int): String? = when (val view = findViewById<View>(id)) {
-        is TextInputLayout -> view.error?.toString()
-        else -> (view as TextView).error?.toString()
-    }
-
-    /** Taps the menu's item at [position], as its drop-down list does. */
-    fun Activity.pick(id: Int, position: Int) {
-        findViewById<AutoCompleteTextView>(id).onItemClickListener.onItemClick(null, null, position, position.toLong())
-        idle(2)
-    }
-
-    fun Activity.menuText(id: Int): String = findViewById<AutoCompleteTextView>(id).text.toString()
 
     /** The registration screen shown (the destination of the registration nav graph). */
     fun FragmentActivity.screen(): Fragment? =
@@ -302,20 +250,6 @@ object AccountUi {
     /** Whether a screen of the app was started last (not, say, a permission prompt). */
     fun Activity.opened() = shadowOf(this).peekNextStartedActivity()?.component != null
 
-    /** Follows this activity to the screen it opens next (here the messaging token request fails only after a while). */
-    fun Activity.nextScreen(): Activity {
-        idleUntil(20000) { opened() }
-        return follow(this)
-    }
-
-    /** Answers the activity this one started for a result (an account picker, the camera) with [data]. */
-    fun Activity.answer(data: Intent) {
-        val started = shadowOf(this).nextStartedActivityForResult
-        shadowOf(this).nextStartedActivity
-        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, data)
-        idle()
-    }
-
     /** Fills the profile form (birth date 10 May, 30 years back; the male chip), sends it and follows to the main screen. */
     fun RegistrationActivity.completeProfile(first: String? = null, last: String? = null): MainActivity {
         first?.let { type(R.id.user_info_f_name, it) }
@@ -325,7 +259,7 @@ object AccountUi {
         pick(R.id.user_info_birth_day, 9)
         click(R.id.user_info_gender_male)
         click(R.id.user_info_login_btn)
-        return nextScreen() as MainActivity
+        return follow(this)
     }
 
     /** Logs out from the main screen's drawer; returns the registration screen that opens. */
@@ -373,27 +307,20 @@ object AccountUi {
      */
     fun RegistrationActivity.facebookLogin(token: String, userId: String, me: String) {
         GraphApi.answer(me)
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET) // as a device does at install
         click(R.id.reg_nav_facebook_acc_btn)
         val login = shadowOf(this).nextStartedActivityForResult
         shadowOf(this).nextStartedActivity
         shadowOf(app).checkActivities(true) // no Facebook app to switch to
-        val facebook = Robolectric.buildActivity(FacebookActivity::class.java, login.intent)
+        val facebook = Robolectric.buildActivity(FacebookActivity::class.java, carried(login.intent))
             .also { shadowOf(it.get()).setCallingActivity(componentName) }.setup().get()
         idle()
         shadowOf(app).checkActivities(false)
-        val web = ShadowDialog.getLatestDialog().window!!.decorView.find(WebView::class.java)
+        val web = views(ShadowDialog.getLatestDialog().window!!.decorView) { it is WebView }.first() as WebView
         val signed = "sig." + Base64.encodeToString("""{"user_id":"$userId"}""".toByteArray(), Base64.NO_WRAP)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "fbconnect://success#access_token=$token&expires_in=3600&signed_request=$signed")
         idle()
-        shadowOf(this).receiveResult(login.intent, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
+        returnResult(facebook, this)
         idleUntil { screen() is UserInfoFragment || opened() }
-    }
-
-    fun <T : View> View.find(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
     }
 
     /**
@@ -423,41 +350,6 @@ object AccountUi {
             override fun getResponseCode() = HTTP_OK
             override fun getInputStream() = (System.getProperties()["graph.me"] as String).byteInputStream()
         }
-    }
-
-    /** Taps the settings row titled [title]. */
-    fun SettingsNavActivity.tapRow(title: Int) {
-        val list = findViewById<RecyclerView>(R.id.settings_recycler)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            idle(2)
-            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
-            if (row.findViewById<TextView>(R.id.setting_title)?.text == getString(title)) return row.performClick().let { idle() }
-        }
-        error("no row ${getString(title)}")
-    }
-
-    fun userDoc(uid: String): DocumentSnapshot {
-        var doc: DocumentSnapshot? = null
-        FirebaseFirestore.getInstance().collection("users").document(uid).get().addOnSuccessListener { doc = it }
-        idleUntil { doc != null }
-        return doc!!
-    }
-
-    /** The user's presence in the Realtime Database. */
-    fun presence(uid: String): Any? {
-        var state: Any? = null
-        val ref = FirebaseDatabase.getInstance().getReference("users/$uid/status")
-        val listener = ref.addValueEventListener(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                state = snapshot.getValue(Map::class.java)?.get("state")
-            }
-
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle(2)
-        ref.removeEventListener(listener)
-        return state
     }
 
     /** The content of the message dialog shown last. */

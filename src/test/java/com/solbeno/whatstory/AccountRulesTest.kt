@@ -3,19 +3,12 @@ package com.solbeno.whatstory
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.AutoCompleteTextView
-import android.widget.EditText
 import android.widget.TextView
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.firebase.auth.FirebaseAuth
-import com.solbeno.whatstory.AccountUi.answer
-import com.solbeno.whatstory.AccountUi.click
-import com.solbeno.whatstory.AccountUi.error
-import com.solbeno.whatstory.AccountUi.menuText
-import com.solbeno.whatstory.AccountUi.pick
 import com.solbeno.whatstory.AccountUi.screen
 import com.solbeno.whatstory.AccountUi.shownMessage
 import com.solbeno.whatstory.AccountUi.type
-import com.solbeno.whatstory.firebase.AuthManager
 import com.solbeno.whatstory.ui.register.container.RegistrationActivity
 import com.solbeno.whatstory.ui.register.navigation.RegisterNavFragment
 import com.solbeno.whatstory.ui.register.phone.number.PhoneLoginFragment
@@ -56,9 +49,7 @@ class AccountRulesTest {
 
     @Test
     fun signInOfAnAccountWithoutProfileOpensTheProfileForm() {
-        var done = false
-        inject<AuthManager>().signUpEmailAndPass("halfway@example.com", "secret1") { done = it.isSuccessful }
-        assertTrue(idleUntil { done })
+        signUp("halfway")
         FirebaseAuth.getInstance().signOut()
         val reg = launchApp() as RegistrationActivity
         reg.type(R.id.reg_nav_acc_email, "halfway@example.com")
@@ -85,9 +76,7 @@ class AccountRulesTest {
         reg.answer(Intent().putExtra("status_code", CommonStatusCodes.NETWORK_ERROR))
         assertEquals(reg.getString(R.string.network_gen_error_content), shownMessage())
         reg.click(R.id.reg_nav_google_acc_btn)
-        val picker = shadowOf(reg).nextStartedActivityForResult
-        shadowOf(reg).receiveResult(picker.intent, android.app.Activity.RESULT_CANCELED, null)
-        idle()
+        reg.answer(null, android.app.Activity.RESULT_CANCELED)
         assertEquals(reg.getString(R.string.gen_error_msg_content), shownMessage())
         assertTrue(reg.screen() is RegisterNavFragment)
         assertNull(FirebaseAuth.getInstance().currentUser)
@@ -100,16 +89,16 @@ class AccountRulesTest {
         assertEquals(28, days())
         reg.pick(R.id.user_info_birth_month, 0)
         reg.pick(R.id.user_info_birth_day, 30)
-        assertEquals(listOf(31, "31"), listOf(days(), reg.menuText(R.id.user_info_birth_day)))
+        assertEquals(listOf(31, "31"), listOf(days(), reg.text(R.id.user_info_birth_day)))
         reg.pick(R.id.user_info_birth_month, 3)
-        assertEquals(listOf(30, ""), listOf(days(), reg.menuText(R.id.user_info_birth_day)))
+        assertEquals(listOf(30, ""), listOf(days(), reg.text(R.id.user_info_birth_day)))
         reg.pick(R.id.user_info_birth_month, 1)
         val years = reg.findViewById<AutoCompleteTextView>(R.id.user_info_birth_year).adapter
         reg.pick(R.id.user_info_birth_year, (0 until years.count).first { years.getItem(it) == "2000" })
         reg.pick(R.id.user_info_birth_day, 28)
-        assertEquals(listOf(29, "29"), listOf(days(), reg.menuText(R.id.user_info_birth_day)))
+        assertEquals(listOf(29, "29"), listOf(days(), reg.text(R.id.user_info_birth_day)))
         reg.pick(R.id.user_info_birth_year, (0 until years.count).first { years.getItem(it) == "2001" })
-        assertEquals(listOf(28, ""), listOf(days(), reg.menuText(R.id.user_info_birth_day)))
+        assertEquals(listOf(28, ""), listOf(days(), reg.text(R.id.user_info_birth_day)))
         reg.click(R.id.user_info_login_btn)
         assertEquals(reg.getString(R.string.user_info_provide_dob_content), shownMessage())
         assertTrue(reg.screen() is UserInfoFragment)
@@ -137,13 +126,15 @@ class AccountRulesTest {
         reg.click(R.id.reg_nav_mobile_number_btn)
         assertTrue(reg.screen() is PhoneLoginFragment)
         // no network country here: nothing is filled in
-        assertEquals(listOf("", ""), listOf(reg.menuText(R.id.phone_countries_dropdown), reg.text(R.id.phone_country_code)))
+        assertEquals(listOf("", ""), listOf(reg.text(R.id.phone_countries_dropdown), reg.text(R.id.phone_country_code)))
         reg.type(R.id.phone_country_code, "49")
-        assertEquals("Germany", reg.menuText(R.id.phone_countries_dropdown))
+        assertEquals("Germany", reg.text(R.id.phone_countries_dropdown))
         // a region without a calling code changes nothing
         val countries = reg.findViewById<AutoCompleteTextView>(R.id.phone_countries_dropdown).adapter
-        reg.pick(R.id.phone_countries_dropdown, (0 until countries.count).first { countries.getItem(it) == "Europe" })
-        assertEquals(listOf("Germany", "49"), listOf(reg.menuText(R.id.phone_countries_dropdown), reg.text(R.id.phone_country_code)))
+        val europe = (0 until countries.count).first { countries.getItem(it) == "Europe" }
+        reg.findViewById<AutoCompleteTextView>(R.id.phone_countries_dropdown).onItemClickListener.onItemClick(null, null, europe, europe.toLong())
+        idle(2)
+        assertEquals(listOf("Germany", "49"), listOf(reg.text(R.id.phone_countries_dropdown), reg.text(R.id.phone_country_code)))
         reg.type(R.id.phone_sim_number, "30123456")
         reg.onBackPressed()
         idle()
@@ -160,6 +151,4 @@ class AccountRulesTest {
         assertTrue(reg.screen() is UserInfoFragment)
         return reg
     }
-
-    private fun RegistrationActivity.text(id: Int) = findViewById<EditText>(id).text.toString()
 }

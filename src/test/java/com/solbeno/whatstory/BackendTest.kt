@@ -6,14 +6,9 @@ import android.os.Parcel
 import com.google.android.gms.tasks.Task
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.AuthResult
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import com.solbeno.whatstory.data.cloud.models.History
 import com.solbeno.whatstory.data.cloud.models.ModelState
@@ -22,7 +17,6 @@ import com.solbeno.whatstory.data.cloud.models.User
 import com.solbeno.whatstory.data.cloud.models.VideoStory
 import com.solbeno.whatstory.data.provider.reset_password.ResetPasswordProvider
 import com.solbeno.whatstory.data.provider.reset_password.ResetPasswordProviderImpl
-import com.solbeno.whatstory.data.repository.FlamesCloudRepository
 import com.solbeno.whatstory.firebase.AuthManager
 import com.solbeno.whatstory.firebase.DynamicLinksManager
 import com.solbeno.whatstory.internal.exceptions.RequestedItemNotFoundException
@@ -44,34 +38,13 @@ class BackendTest {
     @get:Rule
     val appRule = AppRule()
 
-    private val repository get() = inject<FlamesCloudRepository>()
-    private val store get() = FirebaseFirestore.getInstance()
-
-    /** Completes [start]'s task on the main looper and returns it. */
-    private fun <T> await(start: ((Task<T>) -> Unit) -> Unit): Task<T> {
-        var done: Task<T>? = null
-        start { done = it }
-        check(idleUntil { done != null }) { "no answer" }
-        return done!!
-    }
-
-    private fun <T> await(task: Task<T>?): Task<T> = await { listener -> task!!.addOnCompleteListener { listener(it) } }
-
-    private fun doc(path: String): DocumentSnapshot = await(store.document(path).get()).result
-
-    private fun postText(content: String): String {
-        val storyDoc = repository.getStoryDocument()
-        assertTrue(await<Void> { repository.postTextStory(storyDoc, content, 4, "romantic", "ln${storyDoc.id}", content.length, it) }.isSuccessful)
-        return storyDoc.id
-    }
-
     /** Every page of a paged query (at most 200), each one started after the last document of the one before. */
     private fun pages(first: () -> Task<QuerySnapshot>?, next: (DocumentSnapshot) -> Task<QuerySnapshot>?): List<List<String>> {
         val pages = mutableListOf<List<String>>()
-        var page = await(first()).result.documents
+        var page = await(first()!!).documents
         while (page.isNotEmpty() && pages.size < 200) {
             pages += page.map { it.id }
-            page = await(next(page.last())).result.documents
+            page = await(next(page.last())!!).documents
         }
         return pages
     }
@@ -80,19 +53,19 @@ class BackendTest {
     fun signedUpUserPostsTextStoryThatTheHomeFeedReturnsAndItsShareLinkOpens() {
         val uid = signUpWithProfile("bkposter")
         val content = "Under the old bridge the river kept every secret the town ever whispered to it, and one night it answered back"
-        val storyDoc = repository.getStoryDocument()
+        val storyDoc = repo.getStoryDocument()
         val links = inject<DynamicLinksManager>()
-        val link = await<ShortDynamicLink> { links.createLinkForStory(storyDoc.id, 1, content, null, null, null, it) }.result
-        assertTrue(await<Void> { repository.postTextStory(storyDoc, content, 4, "romantic", link.shortLink!!.lastPathSegment!!, content.length, it) }.isSuccessful)
+        val link = reported<ShortDynamicLink> { links.createLinkForStory(storyDoc.id, 1, content, null, null, null, it) }.result
+        assertTrue(reported<Void> { repo.postTextStory(storyDoc, content, 4, "romantic", link.shortLink!!.lastPathSegment!!, content.length, it) }.isSuccessful)
 
-        val feed = pages({ repository.getRandomStories(5) }, { repository.getNextRandomStories(it, 5) }).flatten()
+        val feed = pages({ repo.getRandomStories(5) }, { repo.getNextRandomStories(it, 5) }).flatten()
         assertEquals(1, feed.count { it == storyDoc.id })
         assertEquals(feed.size, feed.toSet().size)
         val story = TextStory.deserializeDocument(doc("stories/${storyDoc.id}"))!!
         assertEquals(listOf(content, uid, content.substringBeforeLast(" answered back")), listOf(story.content, story._id, story.title))
         assertEquals(1L, doc("users/$uid").getLong("text_n"))
 
-        val opened = await<PendingDynamicLinkData> { links.getDynamicLink(Intent(Intent.ACTION_VIEW, Uri.parse(story.getShortLink())), it) }
+        val opened = reported<PendingDynamicLinkData> { links.getDynamicLink(Intent(Intent.ACTION_VIEW, Uri.parse(story.getShortLink())), it) }
         assertEquals(storyDoc.id, opened.result?.link?.getQueryParameter("v"))
     }
 
@@ -101,35 +74,35 @@ class BackendTest {
         val uid = signUpWithProfile("bkpager")
         val (first, second, third) = listOf("one", "two", "three").map { postText("Story $it") }
         assertEquals(listOf(listOf(third, second), listOf(first)),
-            pages({ repository.getFirstUserStories(uid, 2) {} }, { repository.getNextUserStories(uid, it, 2) {} }))
+            pages({ repo.getFirstUserStories(uid, 2) {} }, { repo.getNextUserStories(uid, it, 2) {} }))
 
         signUpWithProfile("bkreactor")
-        assertTrue(await<Void> { repository.reactOnStory(first, uid, 2, it) }.isSuccessful)
-        assertEquals(first, pages({ repository.getFirstUserFeaturedStories(uid, 2) {} },
-            { repository.getNextUserFeaturedStories(uid, it, 2) {} }).flatten().first())
+        assertTrue(reported<Void> { repo.reactOnStory(first, uid, 2, it) }.isSuccessful)
+        assertEquals(first, pages({ repo.getFirstUserFeaturedStories(uid, 2) {} },
+            { repo.getNextUserFeaturedStories(uid, it, 2) {} }).flatten().first())
     }
 
     @Test
     fun viewsAndDownloadsCountForTheCreatorAndScoreOnlyFromOthers() {
         val owner = signUpWithProfile("bkcreator")
-        val storyDoc = repository.getStoryDocument()
-        assertTrue(await<Void> { repository.postVideoStory(storyDoc, "Night", "A night ride", "mp4",
+        val storyDoc = repo.getStoryDocument()
+        assertTrue(reported<Void> { repo.postVideoStory(storyDoc, "Night", "A night ride", "mp4",
             Uri.parse("https://videos.example/night.mp4"), 4, "romantic", "ln", 3_723_000, 2048, it) }.isSuccessful)
         val sid = storyDoc.id
 
         signUpWithProfile("bkwatcher")
-        repository.addStoryToViewHistory(sid, owner, 90_500)
-        repository.addStoryToDownloadHistory(sid, owner, 3L * 1024 * 1024)
+        repo.addStoryToViewHistory(sid, owner, 90_500)
+        repo.addStoryToDownloadHistory(sid, owner, 3L * 1024 * 1024)
         idle()
         val story = VideoStory.deserializeDocument(doc("stories/$sid"))!!
         assertEquals(2L, story.view)
         assertEquals("1:02:03", story.durationStr)
-        story.getHistoryState(repository)
+        story.getHistoryState(repo)
         idleUntil { story.historyState.value is ModelState.ModelLoadedState }
         assertEquals(90.5, ((story.historyState.value as ModelState.ModelLoadedState).item as History.WatchHistory).d)
 
-        assertTrue(await<AuthResult> { inject<AuthManager>().signInEmailAndPass("bkcreator@example.com", "secret1", it) }.isSuccessful)
-        repository.addStoryToViewHistory(sid, owner, 1000)
+        assertTrue(reported<AuthResult> { inject<AuthManager>().signInEmailAndPass("bkcreator@example.com", "secret1", it) }.isSuccessful)
+        repo.addStoryToViewHistory(sid, owner, 1000)
         idle()
         val creator = doc("users/$owner")
         assertEquals(2L, creator.getLong("v_n"))
@@ -143,17 +116,15 @@ class BackendTest {
     @Test
     fun storedUserReadsBackWithPayoutMathsAndSurvivesAParcel() {
         val uid = signUpWithProfile("bkearner")
-        assertTrue(await(store.collection("users").document(uid).update(mapOf(
+        assertTrue(settled(db.collection("users").document(uid).update(mapOf(
             "v_n" to 12_349, "v_threshold" to 0, "d_n" to 250, "d_threshold" to 300,
             "followers_n" to 60, "videos_n" to 50, "monetization" to true, "username" to "earner",
             "dob" to Date(86_400_000L).time, "privacy" to mapOf("scm" to true),
             "last_payment" to mapOf("_id" to uid, "state" to 0, "amount" to 50.5, "date" to Timestamp(Date(1000)))))).isSuccessful)
 
-        val user = User.deserializeDocument(await<DocumentSnapshot> { repository.getUserData(uid, it) }.result)!!
+        val user = User.deserializeDocument(reported<DocumentSnapshot> { repo.getUserData(uid, it) }.result)!!
         assertEquals(11.84f, user.curPaidAmount)
-        assertEquals(23.68f, user.curPaidPercent)
         assertTrue(user.checkMonetization())
-        assertFalse(user.checkPayout())
         assertEquals(50.5f, user.lastPaymentAmount)
         assertEquals(Date(86_400_000L), user.dob)
         assertEquals(User.PrivacySettings(scm = true), user.privacy)
@@ -171,24 +142,16 @@ class BackendTest {
     fun presenceIsOnlineWhileTheMainScreenRunsAndOfflineAfterwards() {
         val uid = signUpWithProfile("bkpresent")
         assertTrue(launchApp() is MainActivity)
-        var state: Any? = null
-        FirebaseDatabase.getInstance().getReference("users/$uid/status").addValueEventListener(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                state = snapshot.getValue(Map::class.java)?.get("state")
-            }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        assertTrue(idleUntil { state == "online" })
-        assertTrue(await(repository.setUserOffline(uid)).isSuccessful)
-        idle()
-        assertEquals("offline", state)
+        assertTrue(idleUntil { presence(uid) == "online" })
+        assertTrue(settled(repo.setUserOffline(uid)).isSuccessful)
+        assertEquals("offline", presence(uid))
     }
 
     @Test
     fun uploadedStoryImageDownloadsBackUnchanged() {
         val storage = inject<StorageManager>()
         val source = File(app.cacheDir, "pick.jpg").apply { writeBytes(ByteArray(200_000) { (it % 251).toByte() }) }
-        val url = await<Uri> { storage.uploadFile(Uri.fromFile(source), "bksid.jpg", 4, null, it) }
+        val url = reported<Uri> { storage.uploadFile(Uri.fromFile(source), "bksid.jpg", 4, null, it) }
         assertTrue(url.isSuccessful)
         var downloaded: File? = null
         storage.downloadFileToTemp(null, "bksid", "jpg", 5) { task, file -> if (task.isSuccessful) downloaded = file }

@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
-import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -21,10 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.FirebaseFirestore
-import com.solbeno.whatstory.ChatSteps.followParcelled
 import com.solbeno.whatstory.ChatSteps.holdRecordButton
 import com.solbeno.whatstory.ChatSteps.messages
 import com.solbeno.whatstory.ChatSteps.openFirstChat
@@ -36,17 +32,10 @@ import com.solbeno.whatstory.ChatSteps.rows
 import com.solbeno.whatstory.ChatSteps.say
 import com.solbeno.whatstory.ChatSteps.selectedThumbs
 import com.solbeno.whatstory.ChatSteps.send
-import com.solbeno.whatstory.ChatSteps.signIn
-import com.solbeno.whatstory.ChatSteps.storedFile
-import com.solbeno.whatstory.ChatSteps.tap
-import com.solbeno.whatstory.ChatSteps.text
-import com.solbeno.whatstory.ChatSteps.touch
 import com.solbeno.whatstory.data.cloud.models.User
-import com.solbeno.whatstory.firebase.AuthManager
 import com.solbeno.whatstory.ui.chat.details.browser.MediaBrowserActivity
 import com.solbeno.whatstory.ui.chat.details.container.ChatRoomActivity
 import com.solbeno.whatstory.ui.chat.list.ChatsListActivity
-import com.solbeno.whatstory.ui.gallery.media.container.MediaGalleryActivity
 import com.solbeno.whatstory.ui.user.UserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,14 +68,14 @@ class ChatJobsTest {
         val inbox = openInbox()
         val list = inbox.findViewById<RecyclerView>(R.id.conversations_recycler)
         assertTrue(idleUntil { rows(list).size == 2 })
-        assertEquals(listOf("Inboxbob Tester", "Inboxann Tester"), rows(list).map { text(it, R.id.con_username) })
-        assertEquals(listOf("Hi from Bob", "Hi from Ann"), rows(list).map { text(it, R.id.last_msg_content) })
-        assertTrue(rows(list).all { it.findViewById<View>(R.id.new_msg).isShown && text(it, R.id.new_msg) == app.getString(R.string.chat_new_message) })
+        assertEquals(listOf("Inboxbob Tester", "Inboxann Tester"), rows(list).map { it.text(R.id.con_username) })
+        assertEquals(listOf("Hi from Bob", "Hi from Ann"), rows(list).map { it.text(R.id.last_msg_content) })
+        assertTrue(rows(list).all { it.findViewById<View>(R.id.new_msg).isShown && it.text(R.id.new_msg) == app.getString(R.string.chat_new_message) })
         assertEquals(listOf(View.GONE, View.VISIBLE), rows(list).map { it.findViewById<View>(R.id.con_user_state).visibility })
 
         say("inboxann", me, "Ann again")
-        assertTrue(idleUntil { text(rows(list)[0], R.id.con_username) == "Inboxann Tester" })
-        assertEquals("Ann again", text(rows(list)[0], R.id.last_msg_content))
+        assertTrue(idleUntil { rows(list)[0].text(R.id.con_username) == "Inboxann Tester" })
+        assertEquals("Ann again", rows(list)[0].text(R.id.last_msg_content))
 
         rows(list)[0].performClick()
         val chat = shadowOf(inbox).nextStartedActivity
@@ -107,17 +96,17 @@ class ChatJobsTest {
         assertEquals(0, messages(otto, me).count { it.get("seen") != null })
         signIn("roomme")
         val room = openFirstChat()
-        assertEquals("Roomotto Tester", text(room.window.decorView, R.id.chat_room_cur_user_name))
-        assertEquals(room.getString(R.string.chat_room_user_online), text(room.window.decorView, R.id.chat_room_cur_user_state))
+        assertEquals("Roomotto Tester", room.text(R.id.chat_room_cur_user_name))
+        assertEquals(room.getString(R.string.chat_room_user_online), room.text(R.id.chat_room_cur_user_state))
         val list = room.findViewById<RecyclerView>(R.id.messages_recycler)
         assertEquals(20, list.adapter!!.itemCount)
-        assertEquals("Line 25", text(rows(list).first { list.getChildAdapterPosition(it) == 0 }, R.id.con_text_msg_content))
+        assertEquals("Line 25", rows(list).first { list.getChildAdapterPosition(it) == 0 }.text(R.id.con_text_msg_content))
 
         list.scrollToPosition(19)
         assertTrue(idleUntil { list.adapter!!.itemCount == 25 })
         list.scrollToPosition(24)
         idle()
-        assertEquals("Line 1", text(rows(list).first { list.getChildAdapterPosition(it) == 24 }, R.id.con_text_msg_content))
+        assertEquals("Line 1", rows(list).first { list.getChildAdapterPosition(it) == 24 }.text(R.id.con_text_msg_content))
         assertTrue(idleUntil { messages(otto, me).count { it.get("seen") != null } == 25 })
     }
 
@@ -131,7 +120,7 @@ class ChatJobsTest {
         send(room, "Hello back")
         val list = room.findViewById<RecyclerView>(R.id.messages_recycler)
         assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
-        assertEquals("", text(room.window.decorView, R.id.content_editor))
+        assertEquals("", room.text(R.id.content_editor))
         // Olga began the room, so the messages live on her side; mine is marked as not from her side.
         val stored = messages(olga, me)
         assertEquals(listOf("Hello back" to false, "Hello" to true), stored.map { it.getString("content") to it.getBoolean("from") })
@@ -139,7 +128,7 @@ class ChatJobsTest {
         signIn("textolga")
         val hers = openRoomWith(me).findViewById<RecyclerView>(R.id.messages_recycler)
         assertTrue(idleUntil { hers.adapter?.itemCount == 2 })
-        assertEquals("Hello back", text(rows(hers).first { hers.getChildAdapterPosition(it) == 0 }, R.id.con_text_msg_content))
+        assertEquals("Hello back", rows(hers).first { hers.getChildAdapterPosition(it) == 0 }.text(R.id.con_text_msg_content))
     }
 
     @Test
@@ -174,9 +163,9 @@ class ChatJobsTest {
         say("imageida", me, "Show me")
         signIn("imageme")
         val room = openFirstChat()
-        val gallery = DeviceGallery.mediaStore()
+        val gallery = mediaStore()
         repeat(13) {
-            gallery.add("images", "DCIM/Camera", "pick$it.png", DeviceGallery.png(4, 4))
+            gallery.add("images", "DCIM/Camera", "pick$it.png", png(4, 4))
             pickImage(room)
         }
         val list = room.findViewById<RecyclerView>(R.id.messages_recycler)
@@ -186,7 +175,7 @@ class ChatJobsTest {
         images.forEach { assertTrue(storedFile("images/messages/${it.id}.png").exists()) }
 
         tap(list, 6) // the seventh newest image
-        val browser = followParcelled<MediaBrowserActivity>(room)
+        val browser = follow<MediaBrowserActivity>(room)
         val strip = browser.findViewById<RecyclerView>(R.id.media_browser_indicator_recycler)
         val pager = browser.findViewById<ViewPager>(R.id.media_browser_pager)
         assertTrue(idleUntil { strip.adapter!!.itemCount == 11 })
@@ -225,30 +214,11 @@ class ChatJobsTest {
 
 /** Chat steps shared with ChatRulesTest. Users are signed up with signUpWithProfile(name) and named by it here. */
 object ChatSteps {
-    fun signIn(name: String) {
-        FirebaseAuth.getInstance().signOut()
-        var done = false
-        inject<AuthManager>().signInEmailAndPass("$name@example.com", "secret1") { done = it.isSuccessful }
-        check(idleUntil { done }) { "sign-in of $name failed" }
-    }
-
-    fun userOf(uid: String): User {
-        var doc: DocumentSnapshot? = null
-        FirebaseFirestore.getInstance().collection("users").document(uid).get().addOnSuccessListener { doc = it }
-        idleUntil { doc != null }
-        return User.deserializeDocument(doc)!!
-    }
+    fun userOf(uid: String): User = User.deserializeDocument(userDoc(uid))!!
 
     /** The messages of the room [first] began with [second], newest first, read from the store. */
-    fun messages(first: String, second: String): List<DocumentSnapshot> {
-        var docs: List<DocumentSnapshot>? = null
-        FirebaseFirestore.getInstance().collection("users/$first/chat_room/$second/messages").get()
-            .addOnSuccessListener { q -> docs = q.documents.sortedByDescending { it.getDate("sent") } }
-        idleUntil { docs != null }
-        return docs!!
-    }
-
-    fun storedFile(path: String) = File(app.filesDir, "storage/$path")
+    fun messages(first: String, second: String): List<DocumentSnapshot> =
+        query("users/$first/chat_room/$second/messages").sortedByDescending { it.getDate("sent") }
 
     /** Opens the chat room with [uid] as the profile screen's message button does. */
     fun openRoomWith(uid: String): ChatRoomActivity =
@@ -271,9 +241,7 @@ object ChatSteps {
     /** Launches the app and opens the inbox from the drawer. */
     fun openInbox(): ChatsListActivity {
         val main = launchApp()
-        val nav = main.findViewById<RecyclerView>(R.id.nav_recycler)
-        idleUntil { nav.childCount > 0 }
-        rows(nav).first { text(it, R.id.nav_item_title) == main.getString(R.string.inbox_title) }.performClick()
+        rowShowing(main.findViewById(R.id.nav_recycler), main.getString(R.string.inbox_title)).performClick()
         idle()
         return follow(main)
     }
@@ -285,7 +253,7 @@ object ChatSteps {
         check(idleUntil { list.childCount > 0 })
         list.getChildAt(0).performClick()
         idle()
-        val room = followParcelled<ChatRoomActivity>(inbox)
+        val room = follow<ChatRoomActivity>(inbox)
         val messages = room.findViewById<RecyclerView>(R.id.messages_recycler)
         idleUntil { messages.childCount > 0 }
         return room
@@ -309,45 +277,18 @@ object ChatSteps {
         idle()
     }
 
-    /** Picks the newest image of the device's gallery (set up with DeviceGallery.mediaStore()) through the attach button. */
+    /** Picks the newest image of the device's gallery (set up with mediaStore()) through the attach button. */
     fun pickImage(room: Activity) {
         room.findViewById<View>(R.id.con_attach_img_btn).performClick()
         idle(2)
-        val gallery = follow<MediaGalleryActivity>(room)
-        check(idleUntil { gallery.findViewById<RecyclerView>(R.id.folder_list_recycler)?.adapter != null })
-        DeviceGallery.tap(gallery.findViewById(R.id.folder_list_recycler), 0)
-        DeviceGallery.tap(gallery.findViewById(R.id.images_list_recycler), 0)
-        DeviceGallery.returnResult(gallery, room)
-    }
-
-    /** Like follow, with the intent carried through a Parcel as the system carries it between activities. */
-    fun <T : Activity> followParcelled(from: Activity): T {
-        val parcel = Parcel.obtain()
-        shadowOf(from).nextStartedActivity.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val intent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader) }
-        parcel.recycle()
-        return start(intent)
+        val gallery = openedGallery(room)
+        tap(gallery.findViewById(R.id.folder_list_recycler), 0)
+        tap(gallery.findViewById(R.id.images_list_recycler), 0)
+        returnResult(gallery, room)
     }
 
     fun rows(list: ViewGroup): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
         .sortedBy { (list as? RecyclerView)?.getChildAdapterPosition(it) ?: 0 }
-
-    fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()
-
-    fun touch(view: View, action: Int, x: Float, y: Float) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-    }
-
-    /** Taps the item at [position] of [list], scrolled into view. */
-    fun tap(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        idle()
-        val item = rows(list).first { list.getChildAdapterPosition(it) == position }
-        touch(list, MotionEvent.ACTION_DOWN, item.left + 5f, item.top + 5f)
-        touch(list, MotionEvent.ACTION_UP, item.left + 5f, item.top + 5f)
-        idle()
-    }
 
     fun selectedThumbs(strip: RecyclerView): List<Int> = rows(strip).filter {
         ((it as ViewGroup).getChildAt(0).background as ColorDrawable).color == ContextCompat.getColor(app, R.color.colorOrangePeel)

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.solbeno.whatstory.ChatSteps.followParcelled
 import com.solbeno.whatstory.ChatSteps.holdRecordButton
 import com.solbeno.whatstory.ChatSteps.messages
 import com.solbeno.whatstory.ChatSteps.openFirstChat
@@ -19,9 +18,6 @@ import com.solbeno.whatstory.ChatSteps.pickImage
 import com.solbeno.whatstory.ChatSteps.releaseRecordButton
 import com.solbeno.whatstory.ChatSteps.say
 import com.solbeno.whatstory.ChatSteps.send
-import com.solbeno.whatstory.ChatSteps.signIn
-import com.solbeno.whatstory.ChatSteps.tap
-import com.solbeno.whatstory.ChatSteps.touch
 import com.solbeno.whatstory.ui.chat.details.browser.MediaBrowserActivity
 import com.solbeno.whatstory.ui.chat.details.container.ChatRoomActivity
 import com.solbeno.whatstory.ui.chat.details.container.DataBindingAdapters
@@ -96,11 +92,11 @@ class ChatRulesTest {
         val me = signUpWithProfile("readme")
         signIn("readrex")
         val his = openRoomWith(me)
-        val gallery = DeviceGallery.mediaStore()
-        gallery.add("images", "DCIM/Camera", "old.png", DeviceGallery.png(4, 4))
+        val gallery = mediaStore()
+        gallery.add("images", "DCIM/Camera", "old.png", png(4, 4))
         pickImage(his)
         repeat(20) { send(his, "Text $it") }
-        gallery.add("images", "DCIM/Camera", "new.png", DeviceGallery.png(4, 4))
+        gallery.add("images", "DCIM/Camera", "new.png", png(4, 4))
         pickImage(his)
         assertTrue(idleUntil { messages(rex, me).size == 22 })
         assertTrue(messages(rex, me).all { it.get("seen") == null })
@@ -114,7 +110,7 @@ class ChatRulesTest {
         assertNull(stored.last().get("seen")) // the oldest image was not loaded
 
         tap(room.findViewById(R.id.messages_recycler), 1) // the newest image opens the browser
-        followParcelled<MediaBrowserActivity>(room)
+        follow<MediaBrowserActivity>(room)
         assertTrue(idleUntil { messages(rex, me).last().get("seen") != null })
     }
 

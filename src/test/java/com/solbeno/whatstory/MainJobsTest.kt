@@ -3,44 +3,29 @@ package com.solbeno.whatstory
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
-import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.tasks.Task
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.solbeno.whatstory.activities.LocalStoriesSaverActivity
 import com.solbeno.whatstory.activities.LocalStoryViewerActivity
 import com.solbeno.whatstory.activities.NotificationCenterActivity
-import com.solbeno.whatstory.data.cloud.models.Follow
 import com.solbeno.whatstory.data.cloud.models.LocalStory
 import com.solbeno.whatstory.data.cloud.models.TextStory
 import com.solbeno.whatstory.data.cloud.models.User
-import com.solbeno.whatstory.data.repository.FlamesCloudRepository
-import com.solbeno.whatstory.firebase.AuthManager
 import com.solbeno.whatstory.fragments.VideoPlayer
 import com.solbeno.whatstory.services.NotificationService
 import com.solbeno.whatstory.storage.cloud.StorageManager
@@ -53,7 +38,6 @@ import com.solbeno.whatstory.ui.settings.navigation.SettingsNavActivity
 import com.solbeno.whatstory.ui.story.create.StoryCreateActivity
 import com.solbeno.whatstory.ui.story.details.StoryDetailsActivity
 import com.solbeno.whatstory.ui.user.UserProfileActivity
-import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,11 +49,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
@@ -80,79 +61,26 @@ class MainJobsTest {
     @get:Rule
     val appRule = AppRule()
 
-    private val repo get() = inject<FlamesCloudRepository>()
-    private val store get() = FirebaseFirestore.getInstance()
-
-    private fun <T> await(task: Task<T>): T = task.also { idleUntil { it.isComplete } }.result
-
-    /** Runs a call that reports through a task listener, until it has succeeded. */
-    private fun complete(call: ((Task<*>) -> Unit) -> Unit) {
-        var done = false
-        call { done = it.isSuccessful }
-        check(idleUntil { done })
-    }
-
-    /** Posts a text story as the signed-in user, as the story-creation screen does; returns its id. */
-    private fun postText(content: String, collection: String = "misc"): String {
-        val doc = repo.getStoryDocument()
-        complete { repo.postTextStory(doc, content, 2, collection, "link", content.length, it) }
-        return doc.id
-    }
-
     /** Empties the shared store's stories, so a feed shows only the test's own. */
     private fun clearStories() {
-        val batch = store.batch()
-        await(store.collection("stories").get()).documents.forEach { batch.delete(store.collection("stories").document(it.id)) }
+        val batch = db.batch()
+        query("stories").forEach { batch.delete(db.collection("stories").document(it.id)) }
         await(batch.commit())
     }
 
-    private fun signIn(name: String) = complete { inject<AuthManager>().signInEmailAndPass("$name@example.com", "secret1", it) }
-
-    private fun followUser(uid: String) = complete { repo.followUser(uid, Follow(), it) }
-
-    private fun grantStorage() =
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
-    /** The signed-in user opens the app: the main screen with its home feed. */
+    /** The signed-in user opens the app (storage allowed): the main screen with its home feed. */
     private fun openMain(): MainActivity {
-        grantStorage()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         return launchApp() as MainActivity
     }
 
     /** Taps the drawer's section grid item [index] (Home, Trending, Following, Inbox, Collections, Downloads). */
     private fun tapSection(main: MainActivity, index: Int) {
-        val grid = main.findViewById<RecyclerView>(R.id.nav_recycler)
-        grid.scrollToPosition(index)
-        idle()
-        grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        main.findViewById<RecyclerView>(R.id.nav_recycler).row(index).performClick()
         idle()
     }
 
     private fun section(main: MainActivity): Fragment = main.supportFragmentManager.findFragmentById(R.id.main_nav_fragment)!!
-
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun scrollToEnd(list: RecyclerView) {
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idle()
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun withText(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { withText(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
 
     private fun menu(activity: Activity, toolbar: Int) = activity.findViewById<Toolbar>(toolbar).menu
 
@@ -168,14 +96,14 @@ class MainJobsTest {
         postText("shell story")
         complete { repo.postImageStory(repo.getStoryDocument(), "shell picture", "", "png", 2, "misc", "link", 10L, it) }
         // The user's picture, uploaded and dated as the profile screens do.
-        val picture = File(app.cacheDir, "me.png").apply { writeBytes(png()) }
+        val picture = File(app.cacheDir, "me.png").apply { writeBytes(png(40, 30)) }
         complete { inject<StorageManager>().uploadFile(Uri.fromFile(picture), uid, 0, null, it) }
-        await(store.collection("users").document(uid).update(mapOf("img_date" to java.util.Date(), "img_ext" to "png")))
+        setUserFields(uid, mapOf("img_date" to java.util.Date(), "img_ext" to "png"))
         val main = openMain()
-        assertEquals("Mfshellman Tester", main.findViewById<TextView>(R.id.nav_username).text.toString())
-        assertEquals("mfshellman@example.com", main.findViewById<TextView>(R.id.nav_contact).text.toString())
-        assertEquals("1", main.findViewById<TextView>(R.id.texts_number).text.toString())
-        assertEquals("1", main.findViewById<TextView>(R.id.media_number).text.toString())
+        assertEquals("Mfshellman Tester", main.text(R.id.nav_username))
+        assertEquals("mfshellman@example.com", main.text(R.id.nav_contact))
+        assertEquals("1", main.text(R.id.texts_number))
+        assertEquals("1", main.text(R.id.media_number))
         val avatar = main.findViewById<ImageView>(R.id.avatar_img)
         assertTrue(idleUntil { avatar.drawable is android.graphics.drawable.BitmapDrawable && shadowOf(avatar.drawable).createdFromResId != R.drawable.def_profile_pic })
         avatar.performClick()
@@ -213,10 +141,10 @@ class MainJobsTest {
         val list = home.findViewById<RecyclerView>(R.id.stories_recycler)
         // Titles, the popular row and the first 5 recommended stories.
         assertEquals(3 + 5, list.adapter!!.itemCount)
-        assertEquals(listOf("Most popular"), texts(row(list, 0)))
-        val popular = row(list, 1).findViewById<RecyclerView>(R.id.popular_stories_recycler)
+        assertEquals(listOf("Most popular"), texts(list.row(0)))
+        val popular = list.row(1).findViewById<RecyclerView>(R.id.popular_stories_recycler)
         assertEquals(5, popular.adapter!!.itemCount)
-        assertEquals(listOf("Recommended"), texts(row(list, 2)))
+        assertEquals(listOf("Recommended"), texts(list.row(2)))
         scrollToEnd(popular)
         assertEquals(7, popular.adapter!!.itemCount)
         scrollToEnd(list)
@@ -228,23 +156,21 @@ class MainJobsTest {
         scrollToEnd(list)
         assertEquals(3 + 8, list.adapter!!.itemCount)
 
-        val shown = row(list, 3).findViewById<TextView>(R.id.story_content).text.toString()
+        val shown = list.row(3).findViewById<TextView>(R.id.story_content).text.toString()
         assertTrue(shown.startsWith("home story"))
-        row(list, 3).findViewById<View>(R.id.story_thumbnail).performClick()
-        idle()
+        list.row(3).click(R.id.story_thumbnail)
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(StoryDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals(shown, opened.getParcelableExtra<TextStory>("story")!!.content)
-        row(list, 3).findViewById<View>(R.id.story_user_img).performClick()
+        list.row(3).findViewById<View>(R.id.story_user_img).performClick()
         assertEquals(uid, shadowOf(main).nextStartedActivity.getStringExtra("user_id"))
-        home.findViewById<View>(R.id.create_new_story).performClick()
-        idle()
+        home.click(R.id.create_new_story)
         assertEquals(StoryCreateActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     /** The story contents a stories list shows from [from] on, scrolling through it. */
     private fun storyContents(list: RecyclerView, from: Int): List<String> =
-        (from until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.story_content).text.toString() }
+        (from until list.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.story_content).text.toString() }
 
     @Test
     fun trendingOrdersByThePeriodsScore() {
@@ -253,17 +179,17 @@ class MainJobsTest {
         val ids = (1..7).map { postText("trend $it") }
         // The back end keeps each period's score; here trend 1..7 lead the day in turn, and the month backwards.
         ids.forEachIndexed { i, id ->
-            await(store.collection("stories").document(id).update(mapOf("da_s" to 10 - i, "mon_s" to i, "score" to (i * 3) % 7)))
+            await(db.document("stories/$id").update(mapOf("da_s" to 10 - i, "mon_s" to i, "score" to (i * 3) % 7)))
         }
         val main = openMain()
         tapSection(main, 1)
         val list = section(main).requireView().findViewById<RecyclerView>(R.id.trending_recycler)
-        assertEquals(listOf("This month"), texts(row(list, 0)))
+        assertEquals(listOf("This month"), texts(list.row(0)))
         assertEquals((7 downTo 3).map { "trend $it" }, storyContents(list, 1))
         scrollToEnd(list)
         assertEquals((7 downTo 1).map { "trend $it" }, storyContents(list, 1))
 
-        val spinner = row(list, 0).findViewById<Spinner>(R.id.trending_spinner)
+        val spinner = list.row(0).findViewById<Spinner>(R.id.trending_spinner)
         spinner.setSelection(0)
         idle()
         assertEquals((1..5).map { "trend $it" }, storyContents(list, 1))
@@ -284,19 +210,18 @@ class MainJobsTest {
         val people = view.findViewById<RecyclerView>(R.id.following_users_recycler)
         val stories = view.findViewById<RecyclerView>(R.id.following_recycler)
         assertEquals(11, people.adapter!!.itemCount)
-        assertEquals(listOf("Mffolloweda Tester"), texts(row(people, 0)))
+        assertEquals(listOf("Mffolloweda Tester"), texts(people.row(0)))
         // The first 10 are picked: a..j, whose latest stories come first.
         assertEquals(('j' downTo 'f').map { "by mffollowed$it" }, storyContents(stories, 1))
 
-        row(people, 10).performClick()
+        people.row(10).performClick()
         idle()
         val notice = main.supportFragmentManager.findFragmentByTag("stories_warning_dialog")!!
         assertTrue(texts(notice.requireView()).contains(app.getString(R.string.following_select_limit_content)))
 
-        row(people, 0).performClick()
-        row(people, 10).performClick()
-        view.findViewById<View>(R.id.following_refresh_stories).performClick()
-        idle()
+        people.row(0).performClick()
+        people.row(10).performClick()
+        view.click(R.id.following_refresh_stories)
         assertEquals(('k' downTo 'g').map { "by mffollowed$it" }, storyContents(stories, 1))
     }
 
@@ -304,20 +229,20 @@ class MainJobsTest {
     fun collectionsListOpensACollectionsStories() {
         signUpWithProfile("mfcollector")
         // The back end's collections.
-        await(store.collection("stories_collections").document("proverbs").set(mapOf("code" to 2, "en" to "Proverbs", "ar" to "أمثال")))
-        await(store.collection("stories_collections").document("riddles").set(mapOf("code" to 3, "en" to "Riddles", "ar" to "ألغاز")))
+        await(db.collection("stories_collections").document("proverbs").set(mapOf("code" to 2, "en" to "Proverbs", "ar" to "أمثال")))
+        await(db.collection("stories_collections").document("riddles").set(mapOf("code" to 3, "en" to "Riddles", "ar" to "ألغاز")))
         for (i in 1..6) postText("proverb $i", "proverbs")
         postText("a riddle", "riddles")
         val main = openMain()
         tapSection(main, 4)
         val collections = section(main).requireView().findViewById<RecyclerView>(R.id.coll_list_recycler)
-        val titles = (0 until collections.adapter!!.itemCount).map { texts(row(collections, it)) }
+        val titles = (0 until collections.adapter!!.itemCount).map { texts(collections.row(it)) }
         val proverbs = titles.indexOf(listOf("Proverbs"))
         assertTrue(titles.contains(listOf("Riddles")))
-        row(collections, proverbs).performClick()
+        collections.row(proverbs).performClick()
         idle()
         val screen = follow<CollectionActivity>(main)
-        assertEquals("Proverbs", screen.findViewById<TextView>(R.id.coll_title).text.toString())
+        assertEquals("Proverbs", screen.text(R.id.coll_title))
         val list = screen.findViewById<RecyclerView>(R.id.collection_recycler)
         assertEquals(1 + 5, list.adapter!!.itemCount)
         scrollToEnd(list)
@@ -326,30 +251,15 @@ class MainJobsTest {
         assertEquals(1 + 5, list.adapter!!.itemCount)
     }
 
-    /** The device's shared storage: mounted, one root, and its media store. */
-    private fun deviceStorage() {
-        val root = RuntimeEnvironment.getTempDirectory().createIfNotExists("sdcard")
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowEnvironment.setExternalStorageDirectory(root)
-        ShadowEnvironment.setExternalStoragePublicDirectory(root)
-        Robolectric.setupContentProvider(PhoneMediaStore::class.java, "media")
-    }
-
-    private fun sdcard(path: String) = File(Environment.getExternalStorageDirectory(), path)
-
-    private fun png(): ByteArray = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-    }.toByteArray()
-
     /** An image story downloaded into the media store, the way the story screen saves one. */
     private fun downloadImage(name: String) {
-        val image = File(app.cacheDir, "img.png").apply { writeBytes(png()) }
+        val image = File(app.cacheDir, "img.png").apply { writeBytes(png(40, 30)) }
         inject<FlamesCloudContentProvider>().insertImageFileAtLocation(name, "Pictures/FlamesCloud/Stories", image)
     }
 
     /** Stories the user downloaded earlier: an image and a video. */
     private fun downloaded(): List<String> {
-        deviceStorage()
+        mediaStore()
         downloadImage("sunset.png")
         val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(100) { it.toByte() }) }
         inject<FlamesCloudContentProvider>().insertVideoFileAtLocation("waves.mp4", "Movies/FlamesCloud/Stories", video)
@@ -363,74 +273,26 @@ class MainJobsTest {
         return list
     }
 
-    private fun rowNamed(list: RecyclerView, name: String) = (1 until list.adapter!!.itemCount).first { texts(row(list, it))[0] == name }
-
-    /** A finger scrolls [layout]'s list to its top and pulls it down, as to refresh it. */
-    private fun pull(layout: SwipeRefreshLayout) {
-        (0 until layout.childCount).map(layout::getChildAt).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(0) }
-        idle()
-        var time = SystemClock.uptimeMillis()
-        val x = layout.width / 2f
-        fun touch(action: Int, y: Float) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-            time += 16
-            idle(1)
-        }
-        // The spinner's settle animation ends the pull as drawn frames run it; Robolectric draws none, so they are drawn here.
-        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true)
-        try {
-            touch(MotionEvent.ACTION_DOWN, 10f)
-            for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * 60f)
-            touch(MotionEvent.ACTION_UP, 610f)
-            val canvas = android.graphics.Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888))
-            repeat(40) {
-                ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
-                ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(layout, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
-                layout.draw(canvas)
-            }
-        } finally {
-            org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false)
-        }
-        idle()
-    }
-
-    /** A finger swipes [row] of [list] across to the right. */
-    private fun swipe(list: RecyclerView, row: View) {
-        val y = row.top + row.height / 2f
-        var time = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-            time += 16
-            idle(1)
-        }
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * list.width / 10f)
-        touch(MotionEvent.ACTION_UP, list.width.toFloat())
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-    }
-
     @Test
     fun downloadsListOpensSharesAndSwipesAway() {
         signUpWithProfile("mfdownloader")
         val names = downloaded()
         val main = openMain()
         val list = openDownloads(main)
-        assertEquals(listOf("Downloads"), texts(row(list, 0)))
-        assertEquals(names.toSet(), (1..2).map { texts(row(list, it))[0] }.toSet())
-        val image = rowNamed(list, "sunset.png")
+        assertEquals(listOf("Downloads"), texts(list.row(0)))
+        assertEquals(names.toSet(), (1..2).map { texts(list.row(it))[0] }.toSet())
 
-        row(list, image).findViewById<View>(R.id.saved_share_story).performClick()
-        idle()
+        rowShowing(list, "sunset.png").click(R.id.saved_share_story)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/png", send.type)
-        assertTrue(png().contentEquals(app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.readBytes()))
+        assertTrue(png(40, 30).contentEquals(app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.readBytes()))
 
-        swipe(list, row(list, image))
+        swipe(list, rowShowing(list, "sunset.png"))
         assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
-        assertEquals(listOf("waves.mp4"), texts(row(list, 1)).take(1))
+        assertEquals(listOf("waves.mp4"), texts(list.row(1)).take(1))
         assertFalse(sdcard("Pictures/FlamesCloud/Stories/sunset.png").exists())
         downloadImage("dawn.png")
         pull(section(main).requireView().findViewById(R.id.downloaded_refresh_layout))
@@ -443,8 +305,7 @@ class MainJobsTest {
         downloaded()
         val main = openMain()
         val list = openDownloads(main)
-        row(list, rowNamed(list, "sunset.png")).findViewById<View>(R.id.saved_story_card_thumbnail).performClick()
-        idle()
+        rowShowing(list, "sunset.png").click(R.id.saved_story_card_thumbnail)
         val imageScreen = follow<LocalStoryViewerActivity>(main)
         val image = imageScreen.findViewById<ImageView>(R.id.local_img_container)
         assertEquals(View.VISIBLE, image.visibility)
@@ -460,8 +321,7 @@ class MainJobsTest {
         idle()
         assertEquals(fitted * 2.5f, scale(image.imageMatrix), 0.01f)
 
-        row(list, rowNamed(list, "waves.mp4")).findViewById<View>(R.id.saved_open_story).performClick()
-        idle()
+        rowShowing(list, "waves.mp4").click(R.id.saved_open_story)
         val videoScreen = follow<LocalStoryViewerActivity>(main)
         assertEquals(View.VISIBLE, videoScreen.findViewById<View>(R.id.local_video_container).visibility)
         assertTrue(videoScreen.supportFragmentManager.findFragmentById(R.id.local_video_container) is VideoPlayer)
@@ -469,9 +329,9 @@ class MainJobsTest {
 
     /** Statuses the messaging app left in its status folder; the device runs Android 9, where the saver is offered. */
     private fun <T> onAndroid9WithStatuses(run: () -> T): T {
-        deviceStorage()
+        mediaStore()
         val statuses = sdcard("WhatsApp/Media/.Statuses").apply { mkdirs() }
-        File(statuses, "morning.jpg").apply { writeBytes(png()); setLastModified(2_000_000) }
+        File(statuses, "morning.jpg").apply { writeBytes(png(40, 30)); setLastModified(2_000_000) }
         File(statuses, "dance.mp4").apply { writeBytes(ByteArray(64) { 1 }); setLastModified(1_000_000) }
         File(statuses, ".nomedia").createNewFile()
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
@@ -484,7 +344,7 @@ class MainJobsTest {
 
     private fun openStatusSaver(main: MainActivity): LocalStoriesSaverActivity {
         tapSection(main, 5)
-        val button = withText(section(main).requireView(), app.getString(R.string.lbl_status_saver))!!
+        val button = views(section(main).requireView()) { it is TextView && it.text.toString() == app.getString(R.string.lbl_status_saver) }.first()
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
         idle()
@@ -499,16 +359,16 @@ class MainJobsTest {
         assertEquals(1 + 2, list.adapter!!.itemCount)
         assertEquals(View.GONE, saver.findViewById<View>(R.id.info_no_local_stories).visibility)
 
-        row(list, 1).findViewById<View>(R.id.local_view_story).performClick()
+        list.row(1).findViewById<View>(R.id.local_view_story).performClick()
         val viewed = shadowOf(saver).nextStartedActivity
         assertEquals(LocalStoryViewerActivity::class.java.name, viewed.component!!.className)
         assertEquals(2, viewed.getParcelableExtra<LocalStory>("local_story")!!.type)
 
-        row(list, 1).findViewById<View>(R.id.local_download_story).performClick()
+        list.row(1).findViewById<View>(R.id.local_download_story).performClick()
         assertEquals("Saved to Pictures/FlamesCloud/Stories/morning.jpg", ShadowToast.getTextOfLatestToast())
-        row(list, 2).findViewById<View>(R.id.local_download_story).performClick()
+        list.row(2).findViewById<View>(R.id.local_download_story).performClick()
         assertEquals("Saved to Movies/FlamesCloud/Stories/dance.mp4", ShadowToast.getTextOfLatestToast())
-        assertTrue(png().contentEquals(sdcard("Pictures/FlamesCloud/Stories/morning.jpg").readBytes()))
+        assertTrue(png(40, 30).contentEquals(sdcard("Pictures/FlamesCloud/Stories/morning.jpg").readBytes()))
         assertEquals(64L, sdcard("Movies/FlamesCloud/Stories/dance.mp4").length())
     }
 
@@ -531,18 +391,18 @@ class MainJobsTest {
         val centre = follow<NotificationCenterActivity>(main)
         val list = centre.findViewById<RecyclerView>(R.id.notifications_recycler)
         assertEquals(10, list.adapter!!.itemCount)
-        assertEquals(listOf("Mfmessenger Tester", "sent you a message"), texts(row(list, 0)).take(2))
-        assertEquals(listOf("Mfreactor Tester", "reacted to your story", "my notable story"), texts(row(list, 1)).take(3))
-        assertEquals(listOf("Mfcommenter Tester", "commented on your story", "my notable story"), texts(row(list, 2)).take(3))
-        assertEquals(listOf("Mffank Tester", "started following you"), texts(row(list, 3)).take(2))
+        assertEquals(listOf("Mfmessenger Tester", "sent you a message"), texts(list.row(0)).take(2))
+        assertEquals(listOf("Mfreactor Tester", "reacted to your story", "my notable story"), texts(list.row(1)).take(3))
+        assertEquals(listOf("Mfcommenter Tester", "commented on your story", "my notable story"), texts(list.row(2)).take(3))
+        assertEquals(listOf("Mffank Tester", "started following you"), texts(list.row(3)).take(2))
         scrollToEnd(list)
         assertEquals(14, list.adapter!!.itemCount)
 
         val opened = (0..3).map { i ->
-            assertEquals(View.VISIBLE, row(list, i).findViewById<View>(R.id.new_notification).visibility)
-            row(list, i).performClick()
+            assertEquals(View.VISIBLE, list.row(i).findViewById<View>(R.id.new_notification).visibility)
+            list.row(i).performClick()
             idle()
-            assertEquals(View.GONE, row(list, i).findViewById<View>(R.id.new_notification).visibility)
+            assertEquals(View.GONE, list.row(i).findViewById<View>(R.id.new_notification).visibility)
             shadowOf(centre).nextStartedActivity
         }
         assertEquals(ChatRoomActivity::class.java.name, opened[0].component!!.className)
@@ -555,23 +415,22 @@ class MainJobsTest {
         assertEquals(fans.last(), opened[3].getStringExtra("user_id"))
 
         // Dismiss marks a notification read and opens nothing; the avatar opens its user.
-        row(list, 4).findViewById<View>(R.id.action_refuse_btn).performClick()
-        idle()
+        list.row(4).click(R.id.action_refuse_btn)
         assertNull(shadowOf(centre).nextStartedActivity)
-        row(list, 4).findViewById<View>(R.id.not_user_img).performClick()
+        list.row(4).findViewById<View>(R.id.not_user_img).performClick()
         assertEquals(fans[fans.size - 2], shadowOf(centre).nextStartedActivity.getStringExtra("user_id"))
-        val stored = await(store.collection("users").document(me).collection("notifications").get()).documents
+        val stored = query("users/$me/notifications")
         assertEquals(5, stored.count { it.get("open") != null })
 
         pull(centre.findViewById(R.id.refresh_notifications))
         assertEquals(10, list.adapter!!.itemCount)
         assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE),
-            (0..5).map { row(list, it).findViewById<View>(R.id.new_notification).visibility })
+            (0..5).map { list.row(it).findViewById<View>(R.id.new_notification).visibility })
         // A follow arriving while the list is open shows on top, live.
         signUpWithProfile("mflatecomer")
         followUser(me)
         assertEquals(10, list.adapter!!.itemCount)
-        assertEquals(listOf("Mflatecomer Tester", "started following you"), texts(row(list, 0)).take(2))
+        assertEquals(listOf("Mflatecomer Tester", "started following you"), texts(list.row(0)).take(2))
 
         menu(centre, R.id.notification_toolbar).performIdentifierAction(R.id.cen_chats, 0)
         assertEquals(ChatsListActivity::class.java.name, shadowOf(centre).nextStartedActivity.component!!.className)
@@ -599,9 +458,9 @@ class MainJobsTest {
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         service.onNewToken("token-123")
         idle()
-        assertEquals("token-123", await(store.collection("users").document(me).get()).getString("ut"))
+        assertEquals("token-123", userDoc(me).getString("ut"))
 
-        val messages = await(store.collection("users").document(sender).collection("chat_room").document(me).collection("messages").get()).documents
+        val messages = query("users/$sender/chat_room/$me/messages")
         val messagePath = "users/$sender/chat_room/$me/messages/${messages.single().id}"
         val user = """{"id":"$sender","fName":"Pusher","lName":"Tester"}"""
         push(service, "Follow", mapOf("notif_type" to "f", "user_id" to sender))
@@ -609,7 +468,7 @@ class MainJobsTest {
             "story" to """{"id":"$storyId","type":1,"content":"pushed story","_id":"$me"}"""))
         push(service, "Conversation", mapOf("notif_type" to "m", "other" to user))
         push(service, "Message", mapOf("notif_type" to "n", "other" to user, "msg_path" to messagePath))
-        await(store.document(messagePath).update(mapOf("seen" to java.util.Date())))
+        await(db.document(messagePath).update(mapOf("seen" to java.util.Date())))
         push(service, "Seen message", mapOf("notif_type" to "n", "other" to user, "msg_path" to messagePath))
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -646,7 +505,7 @@ class MainJobsTest {
     fun statusSaverAsksForARewardedAdOnEveryFourthSave() = onAndroid9WithStatuses {
         signUpWithProfile("mfadwatcher")
         val saver = openStatusSaver(openMain())
-        val save = row(saver.findViewById(R.id.local_stories_recycler), 1).findViewById<View>(R.id.local_download_story)
+        val save = saver.findViewById<RecyclerView>(R.id.local_stories_recycler).row(1).findViewById<View>(R.id.local_download_story)
         val saved = "Saved to Pictures/FlamesCloud/Stories/morning.jpg"
         // Saves 1-3 are free; with no ad to show, the 4th goes ahead too.
         repeat(4) {
@@ -673,7 +532,7 @@ class MainJobsTest {
         onAndroid9WithStatuses {
             val saver = openStatusSaver(openMain())
             sdcard("WhatsApp/Media/.Statuses/morning.jpg").delete()
-            val status = row(saver.findViewById(R.id.local_stories_recycler), 1)
+            val status = saver.findViewById<RecyclerView>(R.id.local_stories_recycler).row(1)
             status.findViewById<View>(R.id.local_view_story).performClick()
             assertEquals(app.getString(R.string.open_removed_story_error_msg), ShadowToast.getTextOfLatestToast())
             status.findViewById<View>(R.id.local_download_story).performClick()
@@ -684,12 +543,10 @@ class MainJobsTest {
         val main = openMain()
         val list = openDownloads(main)
         sdcard("Pictures/FlamesCloud/Stories/gone.png").delete()
-        val download = row(list, rowNamed(list, "gone.png"))
-        download.findViewById<View>(R.id.saved_open_story).performClick()
-        idle()
+        val download = rowShowing(list, "gone.png")
+        download.click(R.id.saved_open_story)
         assertEquals(app.getString(R.string.open_removed_story_error_msg), ShadowToast.getTextOfLatestToast())
-        download.findViewById<View>(R.id.saved_share_story).performClick()
-        idle()
+        download.click(R.id.saved_share_story)
         assertEquals(app.getString(R.string.share_removed_story_error_msg), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(main).nextStartedActivity)
     }
@@ -701,22 +558,19 @@ class MainJobsTest {
         setOnline(false)
         tapSection(main, 4)
         val collections = section(main).requireView()
-        assertEquals(app.getString(R.string.gen_device_offline_state_title), collections.findViewById<TextView>(R.id.collection_error_title).text.toString())
-        collections.findViewById<View>(R.id.collection_error_retry_btn).performClick()
-        idle()
+        assertEquals(app.getString(R.string.gen_device_offline_state_title), collections.text(R.id.collection_error_title))
+        collections.click(R.id.collection_error_retry_btn)
         assertNotNull(main.supportFragmentManager.findFragmentByTag("coll_network_msg"))
         menu(main, R.id.main_toolbar).performIdentifierAction(R.id.view_notifications, 0)
         val centre = follow<NotificationCenterActivity>(main)
-        assertEquals(app.getString(R.string.error_no_connection), centre.findViewById<TextView>(R.id.not_error_occurred_content).text.toString())
+        assertEquals(app.getString(R.string.error_no_connection), centre.text(R.id.not_error_occurred_content))
 
         setOnline(true)
-        collections.findViewById<View>(R.id.collection_error_retry_btn).performClick()
-        idle()
+        collections.click(R.id.collection_error_retry_btn)
         assertEquals(View.GONE, collections.findViewById<View>(R.id.collection_error_retry_btn).visibility)
-        centre.findViewById<View>(R.id.not_retry_btn).performClick()
-        idle()
+        centre.click(R.id.not_retry_btn)
         assertEquals(View.GONE, centre.findViewById<View>(R.id.not_retry_btn).visibility)
-        assertEquals(app.getString(R.string.have_no_notifications), centre.findViewById<TextView>(R.id.not_error_occurred_content).text.toString())
+        assertEquals(app.getString(R.string.have_no_notifications), centre.text(R.id.not_error_occurred_content))
     }
 
     @Test
@@ -728,89 +582,13 @@ class MainJobsTest {
         val home = section(main).requireView()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.home_offline_container).visibility)
         assertEquals(View.GONE, home.findViewById<View>(R.id.home_refresh_stories_layout).visibility)
-        home.findViewById<View>(R.id.home_retry_btn).performClick()
-        idle()
+        home.click(R.id.home_retry_btn)
         assertNotNull(main.supportFragmentManager.findFragmentByTag("stories_warning_dialog"))
         assertNull(home.findViewById<RecyclerView>(R.id.stories_recycler).adapter)
 
         setOnline(true)
-        home.findViewById<View>(R.id.home_retry_btn).performClick()
-        idle()
+        home.click(R.id.home_retry_btn)
         assertEquals(View.GONE, home.findViewById<View>(R.id.home_offline_container).visibility)
         assertTrue(home.findViewById<RecyclerView>(R.id.stories_recycler).adapter!!.itemCount > 3)
     }
-}
-
-/**
- * The device's media store (the "media" provider), which Robolectric leaves out, as downloads and the status saver
- * use it: image and video rows for files under the shared storage root, hidden while pending, with the bucket id of
- * their folder; it also deletes and takes the file path Android 9 gives (GalleryJobsTest's DeviceMediaStore answers
- * the gallery's questions).
- */
-class PhoneMediaStore : ContentProvider() {
-    private class Row(val id: Long, val kind: String, val file: File, var pending: Boolean) {
-        fun value(column: String): Any? = when (column) {
-            "_id" -> id
-            "_display_name" -> file.name
-            "_size" -> file.length()
-            "mime_type" -> mime
-            "date_modified" -> file.lastModified() / 1000
-            "bucket_id" -> file.parentFile!!.path.lowercase().hashCode().toLong()
-            "_data" -> file.path
-            else -> null
-        }
-
-        val mime
-            get() = when (file.extension.lowercase()) {
-                "png" -> "image/png"
-                "jpg", "jpeg" -> "image/jpeg"
-                else -> "video/mp4"
-            }
-    }
-
-    private val rows = mutableListOf<Row>()
-
-    override fun onCreate() = true
-
-    /** content://media/<volume>/<images|video>/media[/<id>] */
-    private fun rowsOf(uri: Uri) = rows.filter {
-        it.kind == uri.pathSegments[1] && (uri.pathSegments.size < 4 || it.id == ContentUris.parseId(uri))
-    }
-
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val file = values!!.getAsString("_data")?.let(::File) ?: File(Environment.getExternalStorageDirectory(),
-            values.getAsString("relative_path") + "/" + values.getAsString("_display_name"))
-        val row = Row(rows.size + 1L, uri.pathSegments[1], file, values.getAsInteger("is_pending") == 1)
-        rows += row
-        return ContentUris.withAppendedId(uri, row.id)
-    }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val file = rowsOf(uri).single().file
-        file.parentFile!!.mkdirs()
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
-    }
-
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
-        val hit = rowsOf(uri)
-        values?.getAsInteger("is_pending")?.let { pending -> hit.forEach { it.pending = pending == 1 } }
-        return hit.size
-    }
-
-    /** Pending rows stay hidden; a selection is "column = ?" terms joined by AND. */
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-        val columns = selection?.split(" AND ")?.map { it.substringBefore("=").trim() } ?: emptyList()
-        val cursor = MatrixCursor(projection)
-        rowsOf(uri).filter { row -> !row.pending && columns.indices.all { row.value(columns[it]).toString() == args!![it] } }
-            .forEach { row -> cursor.addRow(projection!!.map(row::value)) }
-        return cursor
-    }
-
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
-        val hit = rowsOf(uri)
-        hit.forEach { it.file.delete(); rows.remove(it) }
-        return hit.size
-    }
-
-    override fun getType(uri: Uri) = rowsOf(uri).firstOrNull()?.mime
 }

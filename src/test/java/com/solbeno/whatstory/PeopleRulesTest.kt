@@ -4,9 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.firestore.FirebaseFirestore
 import com.solbeno.whatstory.data.cloud.models.User
 import com.solbeno.whatstory.ui.follow_list.FollowListActivity
 import com.solbeno.whatstory.ui.search.stories.SearchStoriesActivity
@@ -34,13 +32,12 @@ class PeopleRulesTest : PeopleTestSupport() {
         val uid = signUpWithProfile("Badgedq")
         setPrivacy(User.PrivacySettings(smb = true))
         // the back office verifies and monetizes the account
-        FirebaseFirestore.getInstance().document("users/$uid").update("verified", true, "monetization", true)
+        setUserFields(uid, mapOf("verified" to true, "monetization" to true))
         val main = launchApp()
         val gone = start<UserProfileActivity>(Intent(main, UserProfileActivity::class.java).putExtra("user_id", "nobody"))
-        val dialog = gone.supportFragmentManager.findFragmentByTag("load_user") as DialogFragment
+        val dialog = dialog(gone, "load_user")
         assertEquals("Something went wrong", dialog.requireView().text(R.id.message_dialog_title))
-        dialog.requireView().findViewById<View>(R.id.message_dialog_ok).performClick()
-        idle()
+        dialog.requireView().click(R.id.message_dialog_ok)
         assertTrue(gone.isFinishing)
 
         val own = openOwnProfile(main)
@@ -71,8 +68,7 @@ class PeopleRulesTest : PeopleTestSupport() {
         // another's private picture: the notice, no viewer
         var profile = openAuthorProfile(main, "Zhiddentale")
         startedActivities()
-        profile.findViewById<View>(R.id.user_profile_img).performClick()
-        idle()
+        profile.click(R.id.user_profile_img)
         assertEquals("This profile picture is private", snackbarText(profile))
         val lock = (profile.findViewById<View>(R.id.user_profile_verified_badge).parent as ViewGroup).getChildAt(2)
         assertEquals(View.VISIBLE, lock.visibility)
@@ -80,14 +76,12 @@ class PeopleRulesTest : PeopleTestSupport() {
 
         // another's picture to view but not to download: the viewer without its download action
         profile = openAuthorProfile(main, "Zshowntale")
-        profile.findViewById<View>(R.id.user_profile_img).performClick()
-        idle()
+        profile.click(R.id.user_profile_img)
         assertNull(downloadAction(follow(profile)))
 
         // one's own picture with no picture set: the notice
         profile = openAuthorProfile(main, "Zbaretale")
-        profile.findViewById<View>(R.id.user_profile_img).performClick()
-        idle()
+        profile.click(R.id.user_profile_img)
         assertEquals("No profile picture", snackbarText(profile))
 
         // one's own private picture: always viewable and downloadable
@@ -95,8 +89,7 @@ class PeopleRulesTest : PeopleTestSupport() {
         setPrivacy(User.PrivacySettings(opp = false, dpp = false))
         postImageStories("Zselftale", 1)
         profile = openAuthorProfile(launchApp(), "Zselftale")
-        profile.findViewById<View>(R.id.user_profile_img).performClick()
-        idle()
+        profile.click(R.id.user_profile_img)
         assertNotNull(downloadAction(follow(profile)))
     }
 
@@ -111,13 +104,11 @@ class PeopleRulesTest : PeopleTestSupport() {
         val main = launchApp()
         val first = openAuthorProfile(main, "Ztwicetale")
         val second = openAuthorProfile(main, "Ztwicetale")
-        first.findViewById<View>(R.id.user_profile_follow_btn).performClick()
-        idle()
-        second.findViewById<View>(R.id.user_profile_follow_btn).performClick()
-        idle()
+        first.click(R.id.user_profile_follow_btn)
+        second.click(R.id.user_profile_follow_btn)
         assertTrue(second.findViewById<View>(R.id.user_profile_follow_btn).isSelected)
         assertEquals(1, follows(me, other).size)
-        assertEquals(1L, stored("users/$other")!!.getLong("followers_n"))
+        assertEquals(1L, doc("users/$other").getLong("followers_n"))
 
         val again = openAuthorProfile(main, "Ztwicetale")
         assertTrue(again.findViewById<View>(R.id.user_profile_follow_btn).isSelected)
@@ -128,10 +119,9 @@ class PeopleRulesTest : PeopleTestSupport() {
     fun theFollowingListPagesByTenAndOpensTheFollowedProfile() {
         val followed = (1..11).map { i -> signUpWithProfile("Star" + ('a' + i - 1)) }
         signUpWithProfile("Bigfan")
-        followed.forEach { followThroughRepository(it) }
+        followed.forEach { followUser(it) }
         val profile = openOwnProfile(launchApp())
-        profile.findViewById<View>(R.id.user_profile_following_number).performClick()
-        idle()
+        profile.click(R.id.user_profile_following_number)
         val list = follow<FollowListActivity>(profile)
         assertEquals("Following", list.text(R.id.follow_list_title))
         val rows = list.findViewById<RecyclerView>(R.id.follows_recycler)

@@ -1,47 +1,22 @@
 package com.solbeno.whatstory
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.tasks.Task
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.FirebaseFirestore
-import com.solbeno.whatstory.DeviceGallery.completeCrop
-import com.solbeno.whatstory.DeviceGallery.crop
-import com.solbeno.whatstory.DeviceGallery.returnResult
-import com.solbeno.whatstory.DeviceGallery.tap
-import com.solbeno.whatstory.DeviceGallery.text
-import com.solbeno.whatstory.SettingsScreens.choose
-import com.solbeno.whatstory.SettingsScreens.chooseImageSource
-import com.solbeno.whatstory.SettingsScreens.clickRow
-import com.solbeno.whatstory.SettingsScreens.dialog
-import com.solbeno.whatstory.SettingsScreens.firestore
 import com.solbeno.whatstory.SettingsScreens.open
-import com.solbeno.whatstory.SettingsScreens.openGallery
-import com.solbeno.whatstory.SettingsScreens.openProfileSettings
-import com.solbeno.whatstory.SettingsScreens.openSettings
-import com.solbeno.whatstory.SettingsScreens.setUserFields
-import com.solbeno.whatstory.SettingsScreens.userDoc
 import com.solbeno.whatstory.activities.PrivacyPolicyActivity
 import com.solbeno.whatstory.activities.TermsOfServiceActivity
-import com.solbeno.whatstory.ui.gallery.media.container.MediaGalleryActivity
-import com.solbeno.whatstory.ui.main.container.MainActivity
 import com.solbeno.whatstory.ui.settings.about.AboutSettingsActivity
 import com.solbeno.whatstory.ui.settings.monetization.container.MonetizationActivity
-import com.solbeno.whatstory.ui.settings.navigation.SettingsNavActivity
 import com.solbeno.whatstory.ui.settings.privacy.PrivacySettingsActivity
 import com.solbeno.whatstory.ui.settings.profile.ProfileSettingsActivity
 import com.solbeno.whatstory.ui.studio.container.StudioActivity
@@ -55,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.util.Calendar
 
 /** Settings jobs from the app's start: hub, profile, about, privacy, monetization, payout, feedback. */
@@ -70,7 +44,7 @@ class SettingsJobsTest {
         signUpWithProfile("hubvisitor")
         val hub = openSettings()
         val list = hub.findViewById<RecyclerView>(R.id.settings_recycler)
-        val userRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val userRow = list.row(1)
         assertTrue(idleUntil { userRow.text(R.id.setting_full_name) == "Hubvisitor Tester" })
         userRow.performClick(); idle()
         assertTrue(follow<Activity>(hub) is ProfileSettingsActivity)
@@ -87,11 +61,10 @@ class SettingsJobsTest {
         }
         clickRow(hub, R.string.settings_nav_studio_title)
         assertEquals(app.getString(R.string.settings_nav_studio_coming_soon), ShadowToast.getTextOfLatestToast())
-        assertTrue(generateSequence { shadowOf(hub).nextStartedActivity }.none { it.component?.className == StudioActivity::class.java.name })
+        assertTrue(startedActivities().none { it.component?.className == StudioActivity::class.java.name })
         clickRow(hub, R.string.settings_send_feedback_title)
         assertTrue(hub.supportFragmentManager.findFragmentByTag("feedback_dialog")!!.isAdded)
-        list.scrollToPosition(0); idle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.setting_nav_back_btn).performClick(); idle()
+        list.row(0).click(R.id.setting_nav_back_btn)
         assertTrue(hub.isFinishing)
     }
 
@@ -109,22 +82,15 @@ class SettingsJobsTest {
         firstName.setText("Maria"); idle()
         assertEquals(null, profile.findViewById<TextInputLayout>(R.id.profile_settings_f_name_layout).error)
         profile.findViewById<EditText>(R.id.profile_settings_l_name).setText("Lopez")
-        choose(profile, R.id.profile_settings_birth_year, Calendar.getInstance().get(Calendar.YEAR) - 1996)
-        choose(profile, R.id.profile_settings_birth_month, 1)
-        choose(profile, R.id.profile_settings_birth_day, 28)
+        profile.pick(R.id.profile_settings_birth_year, Calendar.getInstance().get(Calendar.YEAR) - 1996)
+        profile.pick(R.id.profile_settings_birth_month, 1)
+        profile.pick(R.id.profile_settings_birth_day, 28)
         profile.findViewById<View>(R.id.profile_settings_gender_female).performClick()
         val country = profile.findViewById<AutoCompleteTextView>(R.id.profile_settings_country)
-        choose(profile, R.id.profile_settings_country, 3)
+        profile.pick(R.id.profile_settings_country, 3)
         assertEquals(country.adapter.getItem(3), country.text.toString())
-        DeviceGallery.mediaStore()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        chooseImageSource(profile, R.id.img_selector_camera_btn, profile.findViewById(R.id.profile_settings_change_img_btn))
-        val camera = shadowOf(profile).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK,
-            Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)))
-        idle()
-        val cropper = crop(profile)
+        mediaStore()
+        val cropper = takePicture(profile, profile.findViewById(R.id.profile_settings_change_img_btn), Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888))
         completeCrop(cropper)
         returnResult(cropper, profile)
         save.performClick()
@@ -135,15 +101,15 @@ class SettingsJobsTest {
         assertEquals(listOf(1996, 1, 29), listOf(dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH)))
         assertEquals(country.text.toString(), java.util.Locale("", user.getString("co")!!).displayCountry)
         assertEquals("jpeg", user.getString("img_ext"))
-        assertEquals(40 to 40, DeviceGallery.sizeOf(File(app.filesDir, "storage/images/profile/$uid")))
+        assertEquals(40 to 40, sizeOf(storedFile("images/profile/$uid")))
     }
 
     @Test
     fun editAbout() {
         val uid = signUpWithProfile("abouteditor")
-        firestore { it.collection("users").document("someoneelse").set(mapOf("username" to "taken_name", "usernames" to listOf("taken_name"))) }
-        val store = DeviceGallery.mediaStore()
-        store.add("images", "Pictures/Covers", "sea.png", DeviceGallery.png(90, 30))
+        await(db.collection("users").document("someoneelse").set(mapOf("username" to "taken_name", "usernames" to listOf("taken_name"))))
+        val store = mediaStore()
+        store.add("images", "Pictures/Covers", "sea.png", png(90, 30))
         val hub = openSettings()
         clickRow(hub, R.string.about_settings_title)
         val about = follow<AboutSettingsActivity>(hub)
@@ -171,7 +137,7 @@ class SettingsJobsTest {
         assertEquals(listOf("maria_99", listOf("maria_99"), "I write at night.", "Less is more", "png"),
             listOf(user.getString("username"), user.get("usernames"), user.getString("desc"), user.getString("quote"), user.getString("cover_ext")))
         assertTrue(user.getDate("dou") != null && user.getDate("cover_date") != null)
-        assertEquals(90 to 30, DeviceGallery.sizeOf(File(app.filesDir, "storage/images/covers/$uid")))
+        assertEquals(90 to 30, sizeOf(storedFile("images/covers/$uid")))
         assertFalse(usernameLayout.isEnabled)
     }
 
@@ -193,7 +159,7 @@ class SettingsJobsTest {
             "scm" to false, "smb" to true), userDoc(uid).get("privacy"))
         privacy.onBackPressed(); idle()
         assertFalse(privacy.isFinishing)
-        dialog(privacy, "asking_question").requireView().findViewById<View>(R.id.answer_dialog_yes).performClick(); idle()
+        dialog(privacy, "asking_question").requireView().click(R.id.answer_dialog_yes)
         assertTrue(privacy.isFinishing)
     }
 
@@ -230,7 +196,7 @@ class SettingsJobsTest {
         assertTrue(payout.isEnabled)
         payout.performClick()
         assertTrue(idleUntil { monetization.supportFragmentManager.findFragmentByTag("request_success") != null })
-        val payment = firestore { it.collection("payments").whereEqualTo("_id", uid).get() }.documents.single()
+        val payment = query("payments", "_id", uid).single()
         assertEquals(listOf(0L, 63.0, 61_500L, 1_000L, 450L, 200L, 1L), listOf(payment.getLong("state"), (payment.get("amount") as Number).toDouble(),
             payment.getLong("v_threshold"), payment.getLong("pre_v_threshold"), payment.getLong("d_threshold"),
             payment.getLong("pre_d_threshold"), payment.getLong("count")))
@@ -252,93 +218,23 @@ class SettingsJobsTest {
         val feedback = dialog(hub, "feedback_dialog").requireView()
         val editor = feedback.findViewById<EditText>(R.id.feedback_editor)
         editor.setText("   ")
-        feedback.findViewById<View>(R.id.feedback_send_btn).performClick(); idle()
+        feedback.click(R.id.feedback_send_btn)
         assertEquals(app.getString(R.string.feedback_content_error), editor.error)
         editor.setText("Please add a dark theme.")
         feedback.findViewById<View>(R.id.feedback_send_btn).performClick()
         assertTrue(idleUntil { hub.supportFragmentManager.findFragmentByTag("feedback_dialog") == null })
         assertEquals(app.getString(R.string.feedback_sent_message), ShadowToast.getTextOfLatestToast())
-        val sent = firestore { it.collection("feedback").whereEqualTo("_id", uid).get() }.documents.single()
+        val sent = query("feedback", "_id", uid).single()
         assertEquals("Please add a dark theme.", sent.getString("content"))
     }
 }
 
-/** The settings screens as a user reaches them from the app's start, and the user's document as the back end keeps it. */
+/** The settings screens as a user reaches them from the app's start. */
 object SettingsScreens {
-    fun <T> firestore(call: (FirebaseFirestore) -> Task<T>): T {
-        var done: Task<T>? = null
-        call(FirebaseFirestore.getInstance()).addOnCompleteListener { done = it }
-        check(idleUntil { done != null })
-        return done!!.result
-    }
-
-    fun userDoc(uid: String): DocumentSnapshot = firestore { it.collection("users").document(uid).get() }
-
-    /** Writes fields of the user's document, as the back end does with the counters. */
-    fun setUserFields(uid: String, fields: Map<String, Any>) {
-        firestore { it.collection("users").document(uid).update(fields) }
-    }
-
-    /** Opens the settings hub from the main screen's drawer. */
-    fun openSettings(): SettingsNavActivity {
-        val main = launchApp() as MainActivity
-        main.findViewById<View>(R.id.main_nav_settings_btn).performClick()
-        return follow(main)
-    }
-
     /** Opens the hub's row titled [title] and waits until its screen has loaded the user. */
     inline fun <reified T : FragmentActivity> open(title: Int): T {
         val hub = openSettings()
         clickRow(hub, title)
         return follow<T>(hub).also { idle(40) }
-    }
-
-    /** Clicks the hub row titled [title]. */
-    fun clickRow(hub: Activity, title: Int) {
-        val list = hub.findViewById<RecyclerView>(R.id.settings_recycler)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position); idle(2)
-            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-            if (row.findViewById<TextView>(R.id.setting_title)?.text == app.getString(title)) {
-                row.performClick(); idle(); return
-            }
-        }
-        error("no row ${app.getString(title)}")
-    }
-
-    fun openProfileSettings(): ProfileSettingsActivity {
-        val hub = openSettings()
-        clickRow(hub, R.string.settings_edit_profile_title)
-        val profile = follow<ProfileSettingsActivity>(hub)
-        check(idleUntil { profile.findViewById<View>(R.id.profile_settings_save_btn).isEnabled })
-        return profile
-    }
-
-    fun dialog(screen: FragmentActivity, tag: String): DialogFragment =
-        screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-
-    /** Opens the image selector of a settings screen with [opener] and picks [button] (camera, gallery or remove). */
-    fun chooseImageSource(screen: FragmentActivity, button: Int, opener: View) {
-        opener.performClick(); idle()
-        val selector = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        selector.requireView().findViewById<View>(button).performClick(); idle()
-    }
-
-    /** Opens the device gallery through the screen's image selector. */
-    fun openGallery(screen: FragmentActivity, opener: View): MediaGalleryActivity {
-        chooseImageSource(screen, R.id.img_selector_gallery_btn, opener)
-        val gallery = follow<MediaGalleryActivity>(screen)
-        check(idleUntil { gallery.findViewById<RecyclerView>(R.id.folder_list_recycler)?.adapter != null })
-        return gallery
-    }
-
-    /** Picks the item at [position] of a drop-down menu. */
-    fun choose(activity: Activity, menu: Int, position: Int) {
-        activity.findViewById<AutoCompleteTextView>(menu).apply {
-            showDropDown(); idle(2)
-            listSelection = position; idle(2)
-            performCompletion()
-        }
-        idle()
     }
 }

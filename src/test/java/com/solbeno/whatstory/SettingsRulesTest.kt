@@ -6,13 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.firestore.FieldValue
-import com.solbeno.whatstory.DeviceGallery.text
-import com.solbeno.whatstory.SettingsScreens.choose
-import com.solbeno.whatstory.SettingsScreens.dialog
 import com.solbeno.whatstory.SettingsScreens.open
-import com.solbeno.whatstory.SettingsScreens.openProfileSettings
-import com.solbeno.whatstory.SettingsScreens.setUserFields
-import com.solbeno.whatstory.SettingsScreens.userDoc
 import com.solbeno.whatstory.data.cloud.models.Payment
 import com.solbeno.whatstory.data.cloud.models.User
 import com.solbeno.whatstory.ui.settings.about.AboutSettingsActivity
@@ -87,9 +81,9 @@ class SettingsRulesTest {
         profile.findViewById<EditText>(R.id.profile_settings_l_name).setText("Reyes")
         save.performClick(); idle()
         assertEquals(app.getString(R.string.user_info_provide_dob_content), message(profile, "insufficient_data"))
-        choose(profile, R.id.profile_settings_birth_year, Calendar.getInstance().get(Calendar.YEAR) - 2001)
-        choose(profile, R.id.profile_settings_birth_month, 3)
-        choose(profile, R.id.profile_settings_birth_day, 29)
+        profile.pick(R.id.profile_settings_birth_year, Calendar.getInstance().get(Calendar.YEAR) - 2001)
+        profile.pick(R.id.profile_settings_birth_month, 3)
+        profile.pick(R.id.profile_settings_birth_day, 29)
         save.performClick(); idle()
         assertEquals(app.getString(R.string.profile_settings_provide_country), message(profile, "insufficient_data"))
         assertNull(userDoc(uid).get("dob"))
@@ -101,18 +95,18 @@ class SettingsRulesTest {
         val privacy = open<PrivacySettingsActivity>(R.string.settings_privacy_title)
         assertTrue(privacy.findViewById<View>(R.id.privacy_settings_opp_s).isEnabled)
         assertFalse(privacy.findViewById<SwitchMaterial>(R.id.privacy_settings_smb_s).isEnabled)
-        privacy.findViewById<View>(R.id.privacy_settings_save_btn).performClick(); idle()
+        privacy.click(R.id.privacy_settings_save_btn)
         assertEquals(app.getString(R.string.saved_success_message), ShadowToast.getTextOfLatestToast())
         assertNull(userDoc(uid).get("privacy"))
         privacy.onBackPressed(); idle()
-        dialog(privacy, "asking_question").requireView().findViewById<View>(R.id.answer_dialog_no).performClick(); idle()
+        dialog(privacy, "asking_question").requireView().click(R.id.answer_dialog_no)
         assertFalse(privacy.isFinishing)
     }
 
     private fun message(screen: FragmentActivity, tag: String): String {
         val shown = dialog(screen, tag)
         val content = shown.requireView().text(R.id.message_dialog_content)
-        shown.requireView().findViewById<View>(R.id.message_dialog_ok).performClick(); idle()
+        shown.requireView().click(R.id.message_dialog_ok)
         return content
     }
 

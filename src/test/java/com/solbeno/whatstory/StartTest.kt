@@ -27,9 +27,7 @@ class StartTest {
 
     @Test
     fun signedInUserWithoutProfileOpensRegistration() {
-        var done = false
-        inject<com.solbeno.whatstory.firebase.AuthManager>().signUpEmailAndPass("noprofile@example.com", "secret1") { done = true }
-        idleUntil { done }
+        signUp("noprofile")
         assertTrue(launchApp() is RegistrationActivity)
     }
 }

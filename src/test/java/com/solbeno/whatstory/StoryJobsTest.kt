@@ -13,20 +13,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.RadioGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.tasks.Task
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.solbeno.whatstory.firebase.DynamicLinksManager
 import com.solbeno.whatstory.fragments.VideoPlayer
@@ -46,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -69,11 +59,11 @@ class StoryJobsTest : StoryTestSupport() {
         val create = openStoryCreator()
         val post = create.findViewById<View>(R.id.cs_post)
         post.performClick(); idle()
-        assertEquals(app.getString(R.string.story_content_error), errorOf(create, R.id.story_create_content_layout))
+        assertEquals(app.getString(R.string.story_content_error), create.error(R.id.story_create_content_layout))
         create.findViewById<EditText>(R.id.story_create_content_input).setText("A short tale of the sea")
         post.performClick(); idle()
-        assertEquals(app.getString(R.string.story_create_collection_error), errorOf(create, R.id.story_create_collections_menu))
-        pickCollection(create, 1)
+        assertEquals(app.getString(R.string.story_create_collection_error), create.error(R.id.story_create_collections_menu))
+        create.pick(R.id.profile_settings_country, 1)
         post.performClick()
         assertTrue(idleUntil { create.isFinishing })
         assertEquals(app.getString(R.string.done), ShadowToast.getTextOfLatestToast())
@@ -81,8 +71,7 @@ class StoryJobsTest : StoryTestSupport() {
         assertEquals("A short tale of the sea", story.getString("content"))
         assertEquals("collB", story.getString("collection"))
         val main = launchApp()
-        main.findViewById<View>(R.id.avatar_img).performClick(); idle()
-        assertNotNull(card(follow(main), R.id.user_profile_recycler, "A short tale of the sea"))
+        assertNotNull(card(openOwnProfile(main), R.id.user_profile_recycler, "A short tale of the sea"))
     }
 
     @Test
@@ -90,13 +79,10 @@ class StoryJobsTest : StoryTestSupport() {
     fun createImageStoryFromTheGallery() {
         val uid = signUpWithProfile("imagewriter")
         val create = openStoryCreator()
-        create.findViewById<View>(R.id.story_create_select_img).performClick(); idle()
-        dialogView(create).findViewById<View>(R.id.img_selector_gallery_btn).performClick(); idle()
-        val gallery = shadowOf(create).nextStartedActivityForResult
-        assertEquals(MediaGalleryActivity::class.java.name, gallery.intent.component?.className)
+        chooseImageSource(create.findViewById(R.id.story_create_select_img), R.id.img_selector_gallery_btn)
         val picked = LocalImage("sea.jpg", 7, Uri.fromFile(imageFile("sea.jpg")), imageFile("sea.jpg").length(), "jpg")
-        shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().putExtra(MediaGalleryActivity.LOCAL_IMAGE, picked))
-        idle()
+        val gallery = create.answer(Intent().putExtra(MediaGalleryActivity.LOCAL_IMAGE, picked))
+        assertEquals(MediaGalleryActivity::class.java.name, gallery.intent.component?.className)
         fillStory(create, "Blue sea", "Waves at dawn")
         create.findViewById<View>(R.id.cs_post).performClick()
         assertTrue(idleUntil { create.isFinishing })
@@ -111,20 +97,14 @@ class StoryJobsTest : StoryTestSupport() {
     fun createImageStoryTakesTheCameraPictureThroughTheCropper() {
         signUpWithProfile("camerawriter")
         val create = openStoryCreator()
-        create.findViewById<View>(R.id.story_create_select_img).performClick(); idle()
-        dialogView(create).findViewById<View>(R.id.img_selector_camera_btn).performClick(); idle()
-        val camera = shadowOf(create).nextStartedActivityForResult
+        chooseImageSource(create.findViewById(R.id.story_create_select_img), R.id.img_selector_camera_btn)
+        val camera = create.answer(Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        shadowOf(create).receiveResult(camera.intent, Activity.RESULT_OK,
-            Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
-        idle()
-        val cropper = shadowOf(create).nextStartedActivityForResult
+        val cropped = LocalImage("crop.jpg", -1, Uri.fromFile(imageFile("crop.jpg")), imageFile("crop.jpg").length(), "jpg")
+        val cropper = create.answer(Intent().putExtra(MediaGalleryActivity.LOCAL_IMAGE, cropped))
         assertEquals(ImageCropperActivity::class.java.name, cropper.intent.component?.className)
         assertEquals(MediaStore.AUTHORITY, cropper.intent.data?.authority)
-        val cropped = LocalImage("crop.jpg", -1, Uri.fromFile(imageFile("crop.jpg")), imageFile("crop.jpg").length(), "jpg")
-        shadowOf(create).receiveResult(cropper.intent, Activity.RESULT_OK, Intent().putExtra(MediaGalleryActivity.LOCAL_IMAGE, cropped))
-        idle()
-        assertEquals(app.getString(R.string.story_type_img_title), create.findViewById<TextView>(R.id.story_create_type).text.toString())
+        assertEquals(app.getString(R.string.story_type_img_title), create.text(R.id.story_create_type))
         assertEquals(View.VISIBLE, create.findViewById<View>(R.id.cs_img_container).visibility)
     }
 
@@ -132,16 +112,13 @@ class StoryJobsTest : StoryTestSupport() {
     fun createVideoStoryPreviewsUploadsWithProgressAndPosts() {
         val uid = signUpWithProfile("videowriter")
         val create = openStoryCreator()
-        create.findViewById<View>(R.id.story_create_select_video).performClick(); idle()
-        val gallery = shadowOf(create).nextStartedActivityForResult
-        assertEquals(MediaGalleryActivity.VIDEO_GALLERY_REQUEST_CODE, gallery.requestCode)
+        create.click(R.id.story_create_select_video)
         val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(600_000) { it.toByte() }) }
         val uri = Uri.fromFile(file)
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "42000")
         ShadowMediaMetadataRetriever.addFrame(app, uri, 0, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888))
-        shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK,
-            Intent().putExtra(MediaGalleryActivity.LOCAL_VIDEO, LocalVideo(42000, "clip.mp4", 8, uri, file.length(), "mp4")))
-        idle()
+        val gallery = create.answer(Intent().putExtra(MediaGalleryActivity.LOCAL_VIDEO, LocalVideo(42000, "clip.mp4", 8, uri, file.length(), "mp4")))
+        assertEquals(MediaGalleryActivity.VIDEO_GALLERY_REQUEST_CODE, gallery.requestCode)
         val preview = (create as AppCompatActivity).supportFragmentManager.findFragmentByTag("video_player_fragment")
         assertTrue(preview is VideoPlayer && preview.view?.parent === create.findViewById(R.id.cs_video_container))
         fillStory(create, "river run", "Water over stones")
@@ -163,19 +140,19 @@ class StoryJobsTest : StoryTestSupport() {
         val id = seedStory(owner, 1, mapOf("content" to "Moonlight over the hills"))
         signUpWithProfile("openreader")
         val fromFeed = openFromFeed("Moonlight over the hills")
-        assertEquals("Moonlight over the hills", fromFeed.findViewById<TextView>(R.id.text_container).text.toString())
+        assertEquals("Moonlight over the hills", fromFeed.text(R.id.text_container))
 
         val push = Intent(app, StoryDetailsActivity::class.java)
             .putExtra("notif_type", "c").putExtra("story_type", "1")
             .putExtra("story", """{"id":"$id","_id":"$owner","type":1,"content":"Moonlight over the hills","collection":"collB"}""")
             .putExtra("user", """{"id":"$owner","f_name":"Openowner"}""")
         val fromPush = start<StoryDetailsActivity>(push)
-        assertEquals("Moonlight over the hills", fromPush.findViewById<TextView>(R.id.text_container).text.toString())
+        assertEquals("Moonlight over the hills", fromPush.text(R.id.text_container))
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(doc("stories/$id").let { "https://storyhub.example/refer/" + it.getString("s_ln") }))
             .setClass(app, StoryDetailsActivity::class.java)
         val fromLink = start<StoryDetailsActivity>(link)
-        assertTrue(idleUntil { fromLink.findViewById<TextView>(R.id.text_container).text.toString() == "Moonlight over the hills" })
+        assertTrue(idleUntil { fromLink.text(R.id.text_container) == "Moonlight over the hills" })
     }
 
     @Test
@@ -186,12 +163,11 @@ class StoryJobsTest : StoryTestSupport() {
         grantMediaPermissions()
         val main = launchApp()
         card(main, R.id.stories_recycler, "Falls at noon")!!.findViewById<View>(R.id.story_thumbnail).performClick()
-        val watching = Robolectric.buildActivity(StoryDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        idle()
-        val player = watching.get().supportFragmentManager.findFragmentByTag("video_viewer") as VideoPlayer
+        val watching = follow<StoryDetailsActivity>(main)
+        val player = watching.supportFragmentManager.findFragmentByTag("video_viewer") as VideoPlayer
         assertTrue(player.isResumed)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        watching.pause().stop().destroy(); idle()
+        leave(watching)
         val history = query("history", "vid", id).single()
         assertEquals(viewer, history.getString("_id"))
         assertEquals(3.0, (history.get("d") as Number).toDouble(), 0.5)
@@ -204,18 +180,18 @@ class StoryJobsTest : StoryTestSupport() {
         val id = seedStory(owner, 1, mapOf("content" to "Laughing rivers"))
         val viewer = signUpWithProfile("reactviewer")
         val details = openFromFeed("Laughing rivers")
-        details.findViewById<View>(R.id.react_love).performClick(); idle()
+        details.click(R.id.react_love)
         assertTrue(details.findViewById<View>(R.id.react_love).isSelected)
-        assertEquals("1", details.findViewById<TextView>(R.id.love_statistic).text.toString())
+        assertEquals("1", details.text(R.id.love_statistic))
         assertEquals(1L, doc("stories/$id").getLong("full"))
         assertEquals(2L, doc("stories/$id/reactions/$viewer").getLong("type"))
-        details.findViewById<View>(R.id.react_happy).performClick(); idle()
-        assertEquals("0", details.findViewById<TextView>(R.id.love_statistic).text.toString())
-        assertEquals("1", details.findViewById<TextView>(R.id.happy_statistic).text.toString())
+        details.click(R.id.react_happy)
+        assertEquals("0", details.text(R.id.love_statistic))
+        assertEquals("1", details.text(R.id.happy_statistic))
         assertEquals(listOf(0L, 1L), doc("stories/$id").let { listOf(it.getLong("full"), it.getLong("last_quarter")) })
-        details.findViewById<View>(R.id.react_happy).performClick(); idle()
+        details.click(R.id.react_happy)
         assertFalse(details.findViewById<View>(R.id.react_happy).isSelected)
-        assertEquals("0", details.findViewById<TextView>(R.id.happy_statistic).text.toString())
+        assertEquals("0", details.text(R.id.happy_statistic))
         assertFalse(doc("stories/$id/reactions/$viewer").exists())
     }
 
@@ -228,18 +204,18 @@ class StoryJobsTest : StoryTestSupport() {
         val details = openFromFeed("Whispering pines")
         val recycler = details.findViewById<RecyclerView>(R.id.story_details_recycler)
         assertTrue(idleUntil { recycler.adapter!!.itemCount == 2 + 5 })
-        assertEquals("note 7", commentAt(recycler, 2))
-        assertEquals("note 3", commentAt(recycler, 6))
+        assertEquals("note 7", recycler.row(2).text(R.id.comment_content))
+        assertEquals("note 3", recycler.row(6).text(R.id.comment_content))
         assertTrue(idleUntil { recycler.adapter!!.itemCount == 2 + 7 })
-        assertEquals("note 1", commentAt(recycler, 8))
+        assertEquals("note 1", recycler.row(8).text(R.id.comment_content))
         recycler.scrollToPosition(0); idle()
         val editor = details.findViewById<EditText>(R.id.comment_editor)
-        editor.setText("   "); details.findViewById<View>(R.id.comment_btn).performClick(); idle()
+        editor.setText("   "); details.click(R.id.comment_btn)
         assertEquals(7, query("stories/$id/comments").size)
         editor.setText("Lovely")
         details.findViewById<View>(R.id.comment_btn).performClick()
         assertTrue(idleUntil { recycler.adapter!!.itemCount == 2 + 8 })
-        assertEquals("Lovely", commentAt(recycler, 2))
+        assertEquals("Lovely", recycler.row(2).text(R.id.comment_content))
         assertEquals(8, query("stories/$id/comments").size)
         assertEquals(1L, doc("stories/$id").getLong("c_n"))
     }
@@ -263,12 +239,12 @@ class StoryJobsTest : StoryTestSupport() {
         val id = seedStory(owner, 1, mapOf("content" to "Stars on water"))
         signUpWithProfile("sharereader")
         val details = openFromFeed("Stars on water")
-        details.findViewById<View>(R.id.share_story).performClick(); idle()
+        details.click(R.id.share_story)
         val chooser = shadowOf(details).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://storyhub.example/refer/" + doc("stories/$id").getString("s_ln"), send.getStringExtra(Intent.EXTRA_TEXT))
-        details.findViewById<View>(R.id.download_story).performClick(); idle()
+        details.click(R.id.download_story)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("Stars on water", clip.getItemAt(0).text.toString())
         assertEquals(app.getString(R.string.story_copied), ShadowToast.getTextOfLatestToast())
@@ -291,24 +267,17 @@ class StoryJobsTest : StoryTestSupport() {
     }
 
     @Test
-    fun viewStoryImageFullScreenAndDownloadTheAuthorsPicture() {
+    fun viewStoryImageFullScreen() {
         val owner = signUpWithProfile("viewowner")
-        await(db.document("users/$owner").update("img_date", Date()))
-        upload("images/profile/$owner", imageFile("face.png"))
         seedImageStory(owner, "Golden dunes")
         signUpWithProfile("viewreader")
         val details = openFromFeed("Golden dunes")
-        details.findViewById<View>(R.id.img_container).performClick(); idle()
+        details.click(R.id.img_container)
         val storyImage = follow<ImageViewerActivity>(details)
-        assertEquals("Golden dunes", storyImage.findViewById<TextView>(R.id.main_title).text.toString())
+        assertEquals("Golden dunes", storyImage.text(R.id.main_title))
+        // a story's image opens without a download (stories download through the ad gate); the viewer's download is
+        // PeopleJobsTest's profile picture
         assertNull(shadowOf(storyImage).optionsMenu.findItem(R.id.image_viewer_download))
-        details.findViewById<View>(R.id.story_username).performClick(); idle()
-        val profile = follow<Activity>(details)
-        assertTrue(idleUntil { profile.findViewById<View>(R.id.user_profile_img) != null })
-        profile.findViewById<View>(R.id.user_profile_img).performClick(); idle()
-        val picture = follow<ImageViewerActivity>(profile)
-        assertTrue(shadowOf(picture).clickMenuItem(R.id.image_viewer_download))
-        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.download_saved) + " Pictures/FlamesCloud/ProfilePictures/") })
     }
 
     @Test
@@ -317,15 +286,15 @@ class StoryJobsTest : StoryTestSupport() {
         val id = seedStory(owner, 1, mapOf("content" to "Loud thunder"))
         val viewer = signUpWithProfile("reportviewer")
         val details = openFromFeed("Loud thunder")
-        details.findViewById<View>(R.id.story_title_container).performClick(); idle()
-        details.findViewById<View>(R.id.info_story_report_btn).performClick(); idle()
+        details.click(R.id.story_title_container)
+        details.click(R.id.info_story_report_btn)
         val report = follow<ReportActivity>(details)
-        report.findViewById<View>(R.id.reasons_next_btn).performClick(); idle()
+        report.click(R.id.reasons_next_btn)
         assertEquals(app.getString(R.string.reason_selection_error_msg), ShadowToast.getTextOfLatestToast())
         checkReason(report, 0)
-        report.findViewById<View>(R.id.reasons_next_btn).performClick(); idle()
+        report.click(R.id.reasons_next_btn)
         checkReason(report, 1)
-        report.findViewById<View>(R.id.reasons_next_btn).performClick(); idle()
+        report.click(R.id.reasons_next_btn)
         report.findViewById<EditText>(R.id.reasons_additional_content).setText("  too loud  ")
         report.findViewById<View>(R.id.reasons_send_btn).performClick()
         assertTrue(idleUntil { report.isFinishing })
@@ -340,21 +309,7 @@ class StoryJobsTest : StoryTestSupport() {
 
 /** What the story tests share: seeding the back end as it would hold the data, and reaching the screens as a user does. */
 abstract class StoryTestSupport {
-    protected val db get() = FirebaseFirestore.getInstance()
-
-    protected fun <T> await(task: Task<T>): T {
-        check(idleUntil { task.isComplete }) { "task never completed" }
-        return task.result
-    }
-
-    protected fun doc(path: String): DocumentSnapshot = await(db.document(path).get())
-
-    protected fun query(collection: String, field: String? = null, value: Any? = null): List<DocumentSnapshot> =
-        await((field?.let { db.collection(collection).whereEqualTo(it, value) } ?: db.collection(collection)).get()).documents
-
     protected fun stories(uid: String) = query("stories", "_id", uid)
-
-    protected fun storedFile(path: String) = File(app.filesDir, "storage/$path")
 
     protected fun imageFile(name: String): File = File(app.cacheDir, name).apply {
         if (!exists()) outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -430,7 +385,7 @@ abstract class StoryTestSupport {
             for (position in 0 until (recycler.adapter?.itemCount ?: 0)) {
                 recycler.scrollToPosition(position)
                 idle(1)
-                item = cards(recycler).firstOrNull { text in texts(it) } ?: continue
+                item = views(recycler) { it.id == R.id.search_story_root }.firstOrNull { text in texts(it) } ?: continue
                 break
             }
             item != null
@@ -438,53 +393,10 @@ abstract class StoryTestSupport {
         return item
     }
 
-    protected fun cards(view: View): List<View> = when {
-        view.id == R.id.search_story_root -> listOf(view)
-        view is ViewGroup -> view.children.flatMap { cards(it) }.toList()
-        else -> emptyList()
-    }
-
-    protected fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
-    }
-
-    protected fun errorOf(activity: Activity, layout: Int) = activity.findViewById<TextInputLayout>(layout).error?.toString()
-
     protected fun fillStory(create: Activity, title: String, description: String) {
         create.findViewById<TextInputLayout>(R.id.story_create_title_layout).editText!!.setText(title)
         create.findViewById<EditText>(R.id.story_create_content_input).setText(description)
-        pickCollection(create, 0)
-    }
-
-    /** Opens the collections dropdown and taps the item at [position] in its popup list. */
-    protected fun pickCollection(activity: Activity, position: Int) {
-        val menu = activity.findViewById<AutoCompleteTextView>(R.id.profile_settings_country)
-        menu.showDropDown()
-        idle()
-        val list = WindowManagerGlobal.getInstance().windowViews.firstNotNullOf { findList(it, menu) }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        idle()
-    }
-
-    protected fun findList(view: View, menu: AutoCompleteTextView): ListView? = when {
-        view is ListView && view.adapter === menu.adapter -> view
-        view is ViewGroup -> view.children.firstNotNullOfOrNull { findList(it, menu) }
-        else -> null
-    }
-
-    /** The root view of the dialog fragment the activity shows. */
-    protected fun dialogView(activity: Activity): View =
-        (activity as AppCompatActivity).supportFragmentManager.fragments
-            .filterIsInstance<androidx.fragment.app.DialogFragment>().single().requireView()
-
-    /** Scrolls the story's list to [position] and reads the comment shown there. */
-    protected fun commentAt(recycler: RecyclerView, position: Int): String? {
-        recycler.scrollToPosition(position)
-        idle()
-        return recycler.findViewHolderForAdapterPosition(position)?.itemView
-            ?.findViewById<TextView>(R.id.comment_content)?.text?.toString()
+        create.pick(R.id.profile_settings_country, 0)
     }
 
     protected fun checkReason(report: Activity, position: Int) {

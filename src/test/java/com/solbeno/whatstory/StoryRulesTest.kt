@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.solbeno.whatstory.data.cloud.models.TextStory
 import com.solbeno.whatstory.firebase.DynamicLinksManager
@@ -64,7 +63,7 @@ class StoryRulesTest : StoryTestSupport() {
         val details = openFromFeed("Orphan verse")
         val love = details.findViewById<View>(R.id.react_love)
         love.performClick(); idle()
-        assertEquals("0", details.findViewById<TextView>(R.id.love_statistic).text.toString())
+        assertEquals("0", details.text(R.id.love_statistic))
         assertFalse(love.isSelected)
         assertTrue(love.isEnabled)
         assertFalse(doc("stories/$id/reactions/$viewer").exists())
@@ -80,7 +79,7 @@ class StoryRulesTest : StoryTestSupport() {
         await(db.batch().delete(db.document("stories/$id")).commit())
         val editor = details.findViewById<EditText>(R.id.comment_editor)
         editor.setText("Still here?")
-        details.findViewById<View>(R.id.comment_btn).performClick(); idle()
+        details.click(R.id.comment_btn)
         assertEquals(app.getString(R.string.gen_error_msg_content), editor.error?.toString())
         assertEquals("Still here?", editor.text.toString())
         assertTrue(query("stories/$id/comments").isEmpty())
@@ -93,17 +92,17 @@ class StoryRulesTest : StoryTestSupport() {
         val viewer = signUpWithProfile("clipreporter")
         val details = openFromFeed("Long clip")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        details.findViewById<View>(R.id.story_title_container).performClick(); idle()
-        details.findViewById<View>(R.id.info_story_report_btn).performClick(); idle()
+        details.click(R.id.story_title_container)
+        details.click(R.id.info_story_report_btn)
         val report = follow<ReportActivity>(details)
         checkReason(report, 4) // child abuse: no sub-reasons
-        report.findViewById<View>(R.id.reasons_next_btn).performClick(); idle()
+        report.click(R.id.reasons_next_btn)
         assertEquals(View.GONE, report.findViewById<View>(R.id.reasons_hours).visibility)
         assertEquals("0" to "02", report.findViewById<EditText>(R.id.reasons_minutes).text.toString() to
             report.findViewById<EditText>(R.id.reasons_seconds).text.toString())
         report.findViewById<EditText>(R.id.reasons_minutes).setText("1")
         report.findViewById<EditText>(R.id.reasons_seconds).setText("35")
-        report.findViewById<View>(R.id.reasons_send_btn).performClick(); idle()
+        report.click(R.id.reasons_send_btn)
         assertEquals(app.getString(R.string.reported_time_long_error), ShadowToast.getTextOfLatestToast())
         assertTrue(query("reports", "sid", id).isEmpty())
         report.findViewById<EditText>(R.id.reasons_seconds).setText("5.5")
