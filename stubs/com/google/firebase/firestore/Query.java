@@ -17,7 +17,7 @@ public class Query {
 
     public enum Direction { ASCENDING, DESCENDING }
 
-    private static final int EQUAL = 0, IN = 1, ARRAY_CONTAINS = 2, GREATER_OR_EQUAL = 3;
+    private static final int EQUAL = 0, IN = 1, ARRAY_CONTAINS = 2, GREATER_OR_EQUAL = 3, LESS_OR_EQUAL = 4;
 
     private static final class Filter {
         final String field;
@@ -86,6 +86,10 @@ public class Query {
         return where(field, GREATER_OR_EQUAL, value);
     }
 
+    public Query whereLessThanOrEqualTo(String field, Object value) {
+        return where(field, LESS_OR_EQUAL, value);
+    }
+
     public Query orderBy(String field, Direction direction) {
         List<Order> o = new ArrayList<>(orders);
         o.add(new Order(field, direction == Direction.DESCENDING));
@@ -149,7 +153,7 @@ public class Query {
         for (Filter f : filters) { // an inequality orders by its field first unless the query already does
             boolean ordered = false;
             for (Order o : order) ordered |= o.field.equals(f.field);
-            if (f.op == GREATER_OR_EQUAL && !ordered) order.add(0, new Order(f.field, false));
+            if (f.op >= GREATER_OR_EQUAL && !ordered) order.add(0, new Order(f.field, false));
         }
         boolean lastDescending = !order.isEmpty() && order.get(order.size() - 1).descending;
         Comparator<DocumentSnapshot> byOrder = (a, b) -> {
@@ -202,7 +206,9 @@ public class Query {
                     break;
                 }
                 default:
-                    if (!Mapper.sameKind(v, f.value) || Mapper.compare(v, f.value) < 0) return false;
+                    if (!Mapper.sameKind(v, f.value)) return false;
+                    int c = Mapper.compare(v, f.value);
+                    if (f.op == GREATER_OR_EQUAL ? c < 0 : c > 0) return false;
             }
         }
         return true;

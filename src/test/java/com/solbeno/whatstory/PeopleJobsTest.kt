@@ -143,6 +143,7 @@ class PeopleJobsTest : PeopleTestSupport() {
     fun searchStoriesFromTheToolbarPagesAndOpensAStory() {
         signUpWithProfile("Teller")
         postImageStories("Zqtale", 7)
+        postImageStories("Zrlater", 1)
         signUpWithProfile("Reader")
         val search = submitSearch<SearchStoriesActivity>(launchApp(), "Zqtale")
         val results = search.findViewById<RecyclerView>(R.id.search_stories_recycler)
@@ -150,6 +151,7 @@ class PeopleJobsTest : PeopleTestSupport() {
         assertEquals("Search results", (results.row(0) as TextView).text.toString())
         assertEquals(1 + 5, results.adapter!!.itemCount)
         scrollToEnd(results)
+        assertEquals(1 + 7, results.adapter!!.itemCount)
         assertEquals(listOf("Zqtale 6", "Zqtale 7"), (6..7).map { results.row(it).text(R.id.story_title) })
         results.row(1).click(R.id.story_thumbnail)
         val story = follow<StoryDetailsActivity>(search)
@@ -160,12 +162,14 @@ class PeopleJobsTest : PeopleTestSupport() {
     fun searchProfilesPutsTheUsernameHitOnTopOpensAProfileAndSharesItsLink() {
         signUpWithProfile("Zpqa")
         signUpWithProfile("Zpqb")
+        signUpWithProfile("Zqlater")
         val hank = signUpWithProfile("Hank")
         setAbout("Zpq")
         signUpWithProfile("Seeker")
         val search = searchProfiles(launchApp(), "Zpq")
         val results = search.findViewById<RecyclerView>(R.id.search_profiles_recycler)
 
+        assertEquals(3, results.adapter!!.itemCount)
         assertEquals(listOf("Hank Tester", "Zpqa Tester", "Zpqb Tester"),
             (0..2).map { results.row(it).text(R.id.search_profiles_user_name) })
         startedActivities()

@@ -1461,24 +1461,26 @@ class StoreManager(@PublishedApi internal val authManager: AuthManager) {
 
     fun searchStories(title: String, limit: Long): Task<QuerySnapshot>{
         return storiesCollection.whereGreaterThanOrEqualTo(TITLE, title)
+            .whereLessThanOrEqualTo(TITLE, title + "\uf8ff")
             .limit(limit).get()
     }
 
     fun searchNextStories(documentSnapshot: DocumentSnapshot, title: String, limit: Long): Task<QuerySnapshot> {
         return storiesCollection.whereGreaterThanOrEqualTo(TITLE, title)
+            .whereLessThanOrEqualTo(TITLE, title + "\uf8ff")
             .startAfter(documentSnapshot).limit(limit).get()
     }
 
     fun searchProfiles(keyword: String, limit: Long): Task<QuerySnapshot> {
         return usersCollection.whereGreaterThanOrEqualTo(
             FIRST_NAME, keyword
-        ).limit(limit).get()
+        ).whereLessThanOrEqualTo(FIRST_NAME, keyword + "\uf8ff").limit(limit).get()
     }
 
     fun searchNextProfiles(doc: DocumentSnapshot, keyword: String, limit: Long): Task<QuerySnapshot> {
         return usersCollection.whereGreaterThanOrEqualTo(
             FIRST_NAME, keyword
-        ).startAfter(doc).limit(limit).get()
+        ).whereLessThanOrEqualTo(FIRST_NAME, keyword + "\uf8ff").startAfter(doc).limit(limit).get()
     }
 
     fun getConversationInfo(conversationID: String): Task<DocumentSnapshot>? {
@@ -1658,20 +1660,7 @@ class StoreManager(@PublishedApi internal val authManager: AuthManager) {
         val id = con.id
         val here = con.here
         if (authManager.isLoggedIn() && id != null && here != null)
-            thread {
-                // Marks the other member's given messages of the conversation as seen
-                val uDoc = if (here) authManager.getUid()!! else id
-                val cDoc = if (!here) authManager.getUid()!! else id
-                val messagesCollection = usersCollection.document(uDoc).collection(CHAT_ROOM_COLLECTION)
-                    .document(cDoc).collection(MESSAGES)
-                val batch = fireStore.batch()
-                messages.filter { !it.isCurUser(here) }.forEach { message ->
-                    message.id?.let {
-                        batch.update(messagesCollection.document(it), SEEN, FieldValue.serverTimestamp())
-                    }
-                }
-                batch.commit()
-            }
+            thread(block = ReadMessagesLambda(messages, here, this, id))
     }
 
     fun readNotification(activity: Activity?, notification: Notification, listener: (Task<Void>) -> Unit) {
