@@ -77,10 +77,17 @@ class ChatJobsTest {
         assertTrue(idleUntil { rows(list)[0].text(R.id.con_username) == "Inboxann Tester" })
         assertEquals("Ann again", rows(list)[0].text(R.id.last_msg_content))
 
+        signIn("inboxme")
         rows(list)[0].performClick()
-        val chat = shadowOf(inbox).nextStartedActivity
-        assertEquals(ChatRoomActivity::class.java.name, chat.component!!.className)
-        assertEquals(ann, chat.getParcelableExtra<User>("other")!!.id)
+        val room = follow<ChatRoomActivity>(inbox)
+        assertEquals(ann, room.intent.getParcelableExtra<User>("other")!!.id)
+        assertTrue(idleUntil { room.findViewById<RecyclerView>(R.id.messages_recycler).childCount == 2 })
+        leave(room)
+        assertTrue(idleUntil { !rows(list)[0].findViewById<View>(R.id.new_msg).isShown })
+        assertTrue(rows(list)[1].findViewById<View>(R.id.new_msg).isShown)
+        val read = messages(ann, me)[0]
+        assertEquals("Ann again", read.getString("content"))
+        assertTrue(read.getDate("delivered") != null && read.getDate("seen") != null)
         rows(list)[0].findViewById<View>(R.id.con_user_img).performClick()
         val profile = shadowOf(inbox).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, profile.component!!.className)
