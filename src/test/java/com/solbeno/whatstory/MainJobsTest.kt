@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
 import com.solbeno.whatstory.activities.LocalStoriesSaverActivity
 import com.solbeno.whatstory.activities.LocalStoryViewerActivity
 import com.solbeno.whatstory.activities.NotificationCenterActivity
@@ -436,12 +435,13 @@ class MainJobsTest {
         assertEquals(ChatsListActivity::class.java.name, shadowOf(centre).nextStartedActivity.component!!.className)
     }
 
-    private fun push(service: NotificationService, title: String, data: Map<String, String>) {
+    /** The back end's push: [screen] is the click_action's last part, the screen a tap opens (README). */
+    private fun push(service: NotificationService, title: String, screen: String, data: Map<String, String>) {
         val message = Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", title)
             putString("gcm.n.body", "$title body")
-            putString("gcm.n.click_action", "com.solbeno.whatstory.OPEN")
+            putString("gcm.n.click_action", "com.solbeno.whatstory.OPEN_$screen")
             data.forEach { (key, value) -> putString(key, value) }
         }
         service.onMessageReceived(RemoteMessage(message))
@@ -462,26 +462,33 @@ class MainJobsTest {
 
         val messages = query("users/$sender/chat_room/$me/messages")
         val messagePath = "users/$sender/chat_room/$me/messages/${messages.single().id}"
-        val user = """{"id":"$sender","fName":"Pusher","lName":"Tester"}"""
-        push(service, "Follow", mapOf("notif_type" to "f", "user_id" to sender))
-        push(service, "Reaction", mapOf("notif_type" to "r", "story_type" to "1", "user" to user,
+        val user = """{"id":"$sender","f_name":"Mfpusher","l_name":"Tester"}"""
+        push(service, "Follow", "PROFILE", mapOf("notif_type" to "f", "user_id" to sender))
+        push(service, "Reaction", "STORY", mapOf("notif_type" to "r", "story_type" to "1", "user" to user,
             "story" to """{"id":"$storyId","type":1,"content":"pushed story","_id":"$me"}"""))
-        push(service, "Conversation", mapOf("notif_type" to "m", "other" to user))
-        push(service, "Message", mapOf("notif_type" to "n", "other" to user, "msg_path" to messagePath))
+        push(service, "Conversation", "CHAT", mapOf("notif_type" to "m", "other" to user))
+        push(service, "Message", "CHAT", mapOf("notif_type" to "n", "other" to user, "msg_path" to messagePath))
         await(db.document(messagePath).update(mapOf("seen" to java.util.Date())))
-        push(service, "Seen message", mapOf("notif_type" to "n", "other" to user, "msg_path" to messagePath))
+        push(service, "Seen message", "CHAT", mapOf("notif_type" to "n", "other" to user, "msg_path" to messagePath))
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .associate { it.extras.getString("android.title") to shadowOf(it.contentIntent).savedIntent }
         assertEquals(setOf("Follow", "Reaction", "Conversation", "Message"), posted.keys)
-        assertEquals(sender, posted["Follow"]!!.getStringExtra("user_id"))
-        val story = Gson().fromJson(posted["Reaction"]!!.getStringExtra("story"), TextStory::class.java)
-        assertEquals("pushed story", story.content)
-        assertEquals("1", posted["Reaction"]!!.getStringExtra("story_type"))
-        assertEquals(sender, Gson().fromJson(posted["Reaction"]!!.getStringExtra("user"), User::class.java).id)
+        // A tap: the system resolves the content intent to the screen whose filter names its action.
+        fun tap(title: String): Activity {
+            val screen = app.packageManager.resolveActivity(posted[title]!!, 0)!!.activityInfo
+            return start(Intent(posted[title]!!).setClassName(screen.packageName, screen.name))
+        }
+        val profile = tap("Follow")
+        assertTrue(profile is UserProfileActivity)
+        assertTrue(idleUntil { profile.text(R.id.user_profile_name) == "Mfpusher Tester" })
+        val story = tap("Reaction")
+        assertTrue(story is StoryDetailsActivity)
+        assertEquals("pushed story", story.text(R.id.text_container))
         for (chat in listOf("Conversation", "Message")) {
-            assertEquals("com.solbeno.whatstory.OPEN", posted[chat]!!.action)
-            assertEquals(sender, Gson().fromJson(posted[chat]!!.getStringExtra("other"), User::class.java).id)
+            val room = tap(chat)
+            assertTrue(room is ChatRoomActivity)
+            assertEquals("Mfpusher Tester", room.text(R.id.chat_room_cur_user_name))
         }
     }
 
