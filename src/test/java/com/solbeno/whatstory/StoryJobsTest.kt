@@ -15,6 +15,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -30,6 +31,7 @@ import com.solbeno.whatstory.ui.story.create.StoryCreateActivity
 import com.solbeno.whatstory.ui.story.details.StoryDetailsActivity
 import com.solbeno.whatstory.ui.viewer.ImageViewerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -141,6 +143,8 @@ class StoryJobsTest : StoryTestSupport() {
         signUpWithProfile("openreader")
         val fromFeed = openFromFeed("Moonlight over the hills")
         assertEquals("Moonlight over the hills", fromFeed.text(R.id.text_container))
+        val box = fromFeed.findViewById<View>(R.id.story_view_container).background as android.graphics.drawable.ColorDrawable
+        assertNotEquals(box.color, fromFeed.findViewById<TextView>(R.id.text_container).currentTextColor)
 
         val push = Intent(app, StoryDetailsActivity::class.java)
             .putExtra("notif_type", "c").putExtra("story_type", "1")
