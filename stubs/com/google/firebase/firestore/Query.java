@@ -153,7 +153,7 @@ public class Query {
         for (Filter f : filters) { // an inequality orders by its field first unless the query already does
             boolean ordered = false;
             for (Order o : order) ordered |= o.field.equals(f.field);
-            if (f.op >= GREATER_OR_EQUAL && !ordered) order.add(0, new Order(f.field, false));
+            if ((f.op == GREATER_OR_EQUAL || f.op == LESS_OR_EQUAL) && !ordered) order.add(0, new Order(f.field, false));
         }
         boolean lastDescending = !order.isEmpty() && order.get(order.size() - 1).descending;
         Comparator<DocumentSnapshot> byOrder = (a, b) -> {
