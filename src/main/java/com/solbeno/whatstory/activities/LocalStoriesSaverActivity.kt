@@ -129,7 +129,13 @@ class LocalStoriesSaverActivity : AppCompatActivity(),DIAware, SwipeRefreshLayou
                     createAndLoadRewardedAd()
                 }
                 override fun onAdDismissedFullScreenContent() {}
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    rewardedAd = null
+                    createAndLoadRewardedAd()
+                    counter = 0
+                    saveStory(savePosition)
+                    savePosition = -1
+                }
             }
             rewardedAd?.show(this) { _: RewardItem ->
                 /**
