@@ -27,16 +27,18 @@ class LocalStoryViewerActivity: AppCompatActivity() {
             findViewById<ZoomImageView>(R.id.local_img_container).visibility = View.VISIBLE
             findViewById<ZoomImageView>(R.id.local_img_container).setImageURI(localStory.uri)
         } else {
-            // The player fragment is added on every onCreate and plays the local file offline.
-            supportFragmentManager.beginTransaction()
-                .add(
-                    R.id.local_video_container,
-                    VideoPlayer.newInstance(
-                        url = localStory.uri,
-                        version = VideoPlayer.OFFLINE
+            // The player fragment is added on first creation and plays the local file offline.
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(
+                        R.id.local_video_container,
+                        VideoPlayer.newInstance(
+                            url = localStory.uri,
+                            version = VideoPlayer.OFFLINE
+                        )
                     )
-                )
-                .commit()
+                    .commit()
+            }
 
             findViewById<FrameLayout>(R.id.local_video_container).visibility = View.VISIBLE
         }
