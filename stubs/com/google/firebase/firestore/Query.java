@@ -2,10 +2,6 @@
 // evaluated over the in-memory store's documents of one collection.
 package com.google.firebase.firestore;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
@@ -123,26 +119,6 @@ public class Query {
 
     public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
         return firestore.listen(null, this, listener);
-    }
-
-    /** Like {@link #addSnapshotListener(EventListener)}, removed when the activity stops. */
-    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<QuerySnapshot> listener) {
-        ListenerRegistration registration = addSnapshotListener(listener);
-        Application application = activity.getApplication();
-        if (application != null) application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityStopped(Activity a) {
-                if (a != activity) return;
-                registration.remove();
-                application.unregisterActivityLifecycleCallbacks(this);
-            }
-            @Override public void onActivityCreated(Activity a, Bundle b) { }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) { }
-        });
-        return registration;
     }
 
     // ---- evaluation ----

@@ -435,6 +435,20 @@ class MainJobsTest {
         assertEquals(ChatsListActivity::class.java.name, shadowOf(centre).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun notificationCentreEmptyNoticeMakesWayForTheFirstNotification() {
+        val me = signUpWithProfile("mfnewcomer")
+        val main = openMain()
+        menu(main, R.id.main_toolbar).performIdentifierAction(R.id.view_notifications, 0)
+        val centre = follow<NotificationCenterActivity>(main)
+        assertEquals(app.getString(R.string.have_no_notifications), centre.text(R.id.not_error_occurred_content))
+        signUpWithProfile("mffirstfan")
+        followUser(me)
+        idle()
+        assertEquals(1, centre.findViewById<RecyclerView>(R.id.notifications_recycler).adapter!!.itemCount)
+        assertEquals(View.GONE, centre.findViewById<View>(R.id.not_error_occurred_content).visibility)
+    }
+
     /** The back end's push: [screen] is the click_action's last part, the screen a tap opens (README). */
     private fun push(service: NotificationService, title: String, screen: String, data: Map<String, String>) {
         val message = Bundle().apply {

@@ -68,6 +68,7 @@ class NotificationCenterActivity : AppCompatActivity(), NotificationsAdapter.Not
     private var mListenersRegistration = ArrayList<ListenerRegistration?>()
 
     private var mNextNotificationsPayload: Query? = null
+    private var mRefreshCount = 0
 
     companion object {
         private const val FIRST_PAGE = 1
@@ -187,9 +188,9 @@ class NotificationCenterActivity : AppCompatActivity(), NotificationsAdapter.Not
 
             val mNotificationsQuery = storeManager.syncStartNotificationsPayload(PAGE_THRESHOLD)
 
-            // Tying the listener to this activity lets Firestore detach it when the activity
-            // stops. The registration is also kept so onRefresh and onDestroy can remove it.
-            val listener = mNotificationsQuery?.addSnapshotListener(this) { snapshot, e ->
+            // The listener stays attached while the activity is stopped. The registration is
+            // kept so onRefresh and onDestroy can remove it.
+            val listener = mNotificationsQuery?.addSnapshotListener { snapshot, e ->
 
                 if (e == null) {
 
@@ -283,11 +284,21 @@ class NotificationCenterActivity : AppCompatActivity(), NotificationsAdapter.Not
                         if (mCurrentPage == FIRST_PAGE) mNextNotificationsPayload = storeManager.getNextNotificationsPayload(snapshot.documents.last(), PAGE_THRESHOLD)
 
 
+                        not_error_occurred_content?.visibility = View.GONE
+                        not_error_occurred_img?.visibility = View.GONE
                         if (not_loading?.visibility == View.VISIBLE) not_loading?.visibility = View.GONE
                         refresh_notifications?.isRefreshing = false
 
 
                     } else {
+
+                        snapshot?.documentChanges?.filter { it.type == DocumentChange.Type.REMOVED }?.forEach { change ->
+                            val index = mNotifications.indexOfFirst { it.id == change.document.id }
+                            if (index != -1) {
+                                mNotifications.removeAt(index)
+                                mNotificationsAdapter?.notifyItemRemoved(index)
+                            }
+                        }
 
                         not_error_occurred_content?.text = getString(R.string.have_no_notifications)
                         not_error_occurred_img.setImageResource(R.drawable.gen_content_empty_img)
@@ -355,8 +366,11 @@ class NotificationCenterActivity : AppCompatActivity(), NotificationsAdapter.Not
                         if (mLoadAbility && !mLoading && visibleCount >= PAGE_THRESHOLD) {
                             mLoading = true
                             loading_not_progress?.visibility = View.VISIBLE
+                            val refreshCount = mRefreshCount
 
                             mNextNotificationsPayload?.get()?.addOnCompleteListener(this@NotificationCenterActivity) { task ->
+
+                                if (refreshCount != mRefreshCount) return@addOnCompleteListener
 
                                 loading_not_progress?.visibility = View.GONE
 
@@ -480,7 +494,9 @@ class NotificationCenterActivity : AppCompatActivity(), NotificationsAdapter.Not
 
         // The state is reset before the old listeners are removed and a new one is attached. With
         // mCurrentPage at 0, the next snapshot sets page 1 and rebuilds the cursor.
+        mRefreshCount++
         mNotifications.clear()
+        mNotificationsAdapter?.notifyDataSetChanged()
         mCurrentPage = 0
         mNextNotificationsPayload = null
         mLoadAbility = true
