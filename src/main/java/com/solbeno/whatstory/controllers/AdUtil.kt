@@ -195,6 +195,10 @@ class AdUtil {
             description.text = ad.body
             adView.bodyView = description
             val icon: CircleImageView = adView.findViewById(R.id.ad_icon)
+            (icon.getTag(R.id.ad_icon) as? Int)?.let { width ->
+                icon.layoutParams.width = width
+                icon.requestLayout()
+            }
             val nativeIcon = ad.icon
             nativeIcon?.let {
                 icon.setImageDrawable(ad.icon?.drawable)
@@ -202,8 +206,10 @@ class AdUtil {
                 // Fall back to the first image, or collapse the icon when there is none
                 if (!ad.images.isNullOrEmpty())
                     icon.setImageDrawable(ad.images[0]?.drawable)
-                else
+                else {
+                    icon.setTag(R.id.ad_icon, icon.layoutParams.width)
                     icon.layoutParams.width = 0
+                }
             }
 
             adView.iconView = icon
