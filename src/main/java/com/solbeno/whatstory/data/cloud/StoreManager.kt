@@ -289,6 +289,11 @@ class StoreManager(@PublishedApi internal val authManager: AuthManager) {
                                     1 -> {
                                         TextStory.deserializeDocument(document) as T
                                     }
+                                    2 -> {
+                                        document.toObject(ImageStory::class.java).apply {
+                                            this.id = document.id
+                                        } as T
+                                    }
                                     else -> {
                                         document.toObject(T::class.java).apply {
                                             this.id = document.id
