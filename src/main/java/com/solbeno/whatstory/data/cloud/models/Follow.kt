@@ -33,13 +33,13 @@ data class Follow(
         get() = _selected.value!!
 
     /**
-     * Read order must match writeToParcel: from, to, date millis, id. A null date is written as 0
-     * and returns as Date(0), not null.
+     * Read order must match writeToParcel: from, to, date millis, id. A null date is written as a
+     * null value and returns as null.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readLong().let(::Date)
+        (parcel.readValue(Long::class.java.classLoader) as Long?)?.let(::Date)
     ) {
         id = parcel.readString()
     }
@@ -65,7 +65,7 @@ data class Follow(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(from)
         parcel.writeString(to)
-        parcel.writeLong(date?.time ?: 0)
+        parcel.writeValue(date?.time)
         parcel.writeString(id)
     }
 
