@@ -89,8 +89,8 @@ class User(val username: String?, val dou: Date?, var f_name: String?, var l_nam
                     parcel.readString(), parcel.readString(), parcel.readString(),
                     parcel.readString(),
                     parcel.readString(), parcel.readLong().let { if (it != -1L) Date(it) else null },
-                    Date(parcel.readLong()),
-                    Date(parcel.readLong()),
+                    parcel.readLong().let { if (it != -1L) Date(it) else null },
+                    parcel.readLong().let { if (it != -1L) Date(it) else null },
                     parcel.readLong().let { if (it != -1L) Date(it) else null },
                     parcel.readLong().let { if (it != -1L) Date(it) else null },
                     parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(),
@@ -142,8 +142,8 @@ class User(val username: String?, val dou: Date?, var f_name: String?, var l_nam
 
     val fullName: String?
         get() {
-            // Falls back to username only when f_name is null. l_name is not checked.
-            val fullName: String? = if (f_name == null) null else "$f_name $l_name"
+            // Falls back to username only when f_name is null. A null l_name is omitted.
+            val fullName: String? = if (f_name == null) null else if (l_name == null) f_name else "$f_name $l_name"
             return fullName ?: username
         }
 
@@ -285,8 +285,8 @@ class User(val username: String?, val dou: Date?, var f_name: String?, var l_nam
         parcel.writeString(cell)
         parcel.writeString(co)
         parcel.writeLong(dob?.time ?: -1L)
-        parcel.writeLong(in_date?.time ?: 0L)
-        parcel.writeLong(up_date?.time ?: 0L)
+        parcel.writeLong(in_date?.time ?: -1L)
+        parcel.writeLong(up_date?.time ?: -1L)
         parcel.writeLong(img_date?.time ?: -1L)
         parcel.writeLong(cover_date?.time ?: -1L)
         parcel.writeByte(if (verified) 1 else 0)
