@@ -43,6 +43,10 @@ public class SimpleExoPlayer implements Player {
         if (!released) listeners.add(listener);
     }
 
+    public void removeListener(Player.Listener listener) {
+        listeners.remove(listener);
+    }
+
     public void setMediaSource(MediaSource source) {
         if (released) return;
         if (mediaSource != null) mediaSource.setOnWindowCountChanged(null);

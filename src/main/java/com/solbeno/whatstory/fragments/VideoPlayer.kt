@@ -129,6 +129,8 @@ class VideoPlayer: Fragment(), Player.Listener, View.OnClickListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
+        if (story == null) story = arguments?.getParcelable(STORY)
+
         // The host must implement VideoPlayerListener unless the first video is OFFLINE.
         // versions[0] reads the arguments, so they must be set before attach.
         if (listener == null && versions[0] != OFFLINE) {
@@ -166,6 +168,10 @@ class VideoPlayer: Fragment(), Player.Listener, View.OnClickListener {
         // True when this instance already built a player and its view is being created again. In
         // that case the existing concatenated sources are reused, not rebuilt.
         val isLoadingNewVideo: Boolean = this::player.isInitialized
+        if (isLoadingNewVideo) {
+            player.removeListener(this)
+            player.release()
+        }
 
         /** init player */
         SimpleExoPlayer.Builder(requireContext()).run {
@@ -339,8 +345,8 @@ class VideoPlayer: Fragment(), Player.Listener, View.OnClickListener {
         super.onPlaybackStateChanged(state)
         if (versions[position] != OFFLINE) {
             when (state) {
-                Player.STATE_BUFFERING -> requireView().findViewById<ProgressBar>(R.id.exo_buffering).visibility = View.VISIBLE
-                Player.STATE_READY -> requireView().findViewById<ProgressBar>(R.id.exo_buffering).visibility = View.GONE
+                Player.STATE_BUFFERING -> view?.findViewById<ProgressBar>(R.id.exo_buffering)?.visibility = View.VISIBLE
+                Player.STATE_READY -> view?.findViewById<ProgressBar>(R.id.exo_buffering)?.visibility = View.GONE
                 Player.STATE_ENDED -> listener?.getViewModelListener()?.addToHistory(story, getDuration())
             }
         }
