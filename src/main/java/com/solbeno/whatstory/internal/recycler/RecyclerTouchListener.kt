@@ -28,7 +28,7 @@ class RecyclerTouchListener(
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         val child = rv.findChildViewUnder(e.x, e.y)
-        if (child != null && gestureDetector.onTouchEvent(e)) {
+        if (gestureDetector.onTouchEvent(e) && child != null) {
             listener.onClick(child, rv.getChildAdapterPosition(child))
         }
         return false
