@@ -114,7 +114,12 @@ class StorageManager(context: Context) {
                     // cListener receives the download URL task that follows the upload, not the
                     // upload result itself.
                     uploadTask
-                        .continueWithTask { reference.downloadUrl }
+                        .continueWithTask {
+                            if (!it.isSuccessful) {
+                                throw it.exception ?: Exception("Upload did not complete")
+                            }
+                            reference.downloadUrl
+                        }
                         .addOnCompleteListener(cListener)
                     // This returns as soon as the upload starts. Progress and completion arrive
                     // later through the listeners.
