@@ -216,7 +216,7 @@ class FlamesCloudContentProviderImpl(
                 scanNewFile(arrayOf(dest!!))
             }
 
-            return LocalFile(name, uri, stream.size().toLong(), "$dir/$name")
+            return LocalFile(name, uri, stream.size().toLong(), "$dir/$name.jpeg")
         }
 
         return null
@@ -345,14 +345,13 @@ class FlamesCloudContentProviderImpl(
         if (Permissions.isExternalStorageReadable()) {
             val cursor =
                 context.contentResolver.query(uri, projection, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 try {
                     if (cursor.moveToFirst()) {
                         val bucketIdColumn =
                             cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.BUCKET_ID)
                         return cursor.getLong(bucketIdColumn)
                     }
-                    cursor.close()
                 } catch (_: Exception) {
                 }
             }
@@ -369,7 +368,7 @@ class FlamesCloudContentProviderImpl(
         if (Permissions.isExternalStorageReadable()) {
             val cursor =
                 context.contentResolver.query(uri, projection, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 try {
                     if (cursor.moveToFirst()) {
                         val nameColumn =
@@ -399,7 +398,6 @@ class FlamesCloudContentProviderImpl(
 
                         return Pair(onlyName, type)
                     }
-                    cursor.close()
                 } catch (_: Exception) {
                 }
             }
