@@ -137,7 +137,7 @@ class MediaBrowserActivity : AppCompatActivity(), DIAware {
 
         val recycler = findViewById<RecyclerView>(R.id.media_browser_indicator_recycler)
 
-        recycler.hasFixedSize()
+        recycler.setHasFixedSize(true)
         recycler.adapter = mMediaBrowserIndicatorAdapter ?: throw UninitializedPropertyAccessException("mMediaBrowserIndicatorAdapter")
         recycler.layoutManager = mLayoutManager ?: throw UninitializedPropertyAccessException("mLayoutManager")
         recycler.scrollToPosition(position)
