@@ -382,7 +382,7 @@ class ConversationFragment : Fragment(), DIAware, KeyboardVisibilityEventListene
 
         // The adapter is created lazily and only once conversationInit is true. Until then, loaded
         // data is not shown and the progress bar stays.
-        if(!::mMessagesAdapter.isInitialized){
+        if(!::mMessagesAdapter.isInitialized || view?.findViewById<RecyclerView>(R.id.messages_recycler)?.adapter == null){
             //Init UI after some configs
             if(viewModel.conversationInit) initMessagesRecycler(viewModel.conversation,messages)
         }
@@ -448,10 +448,10 @@ class ConversationFragment : Fragment(), DIAware, KeyboardVisibilityEventListene
 
                 try {
                     prepare()
+                    start()
                 } catch (e: IOException) {
                     Log.e(LOG_TAG,"prepare() failed")
                 }
-                start()
             }
         }
     }
