@@ -435,7 +435,17 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
             storage.uploadMessage(1, recordingState.recordFileUri, "${recordingState.doc.id}.3gp",
                 { onSendVoiceMessageError(it) })
                 { task ->
-                    _conversationState.value?.loadedState?.remove(localMsg)
+                    localMsg.player?.release()
+                    localMsg.player = null
+                    _conversationState.value?.apply {
+                        val index = loadedState.messages.indexOf(localMsg)
+                        loadedState.remove(localMsg)
+                        if (index != -1)
+                        {
+                            currentState = ConversationState.ConversationMessageRemovedState(index)
+                            _conversationState.value = this
+                        }
+                    }
 
                     if (task.isSuccessful)
                     {
@@ -496,7 +506,15 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
                 storage.uploadMessage(2, image.uri, "${doc.id}.${image.ext}",
                         { onSendImageMessageError(it) })
                         { task ->
-                            _conversationState.value?.loadedState?.remove(localMsg)
+                            _conversationState.value?.apply {
+                                val index = loadedState.messages.indexOf(localMsg)
+                                loadedState.remove(localMsg)
+                                if (index != -1)
+                                {
+                                    currentState = ConversationState.ConversationMessageRemovedState(index)
+                                    _conversationState.value = this
+                                }
+                            }
                             if (task.isSuccessful)
                             {
                                 repository.sendImageMessage(doc, other.id!!, "", image.ext, image.size,
@@ -698,12 +716,13 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
             // The duration metadata is in milliseconds. Any failure while reading it yields null.
             return if (this::recordFile.isInitialized && recordFile.exists() && recordFile.length() != 0L)
             {
+                val media = MediaMetadataRetriever()
                 try {
-                    val media = MediaMetadataRetriever()
                     media.setDataSource(context, Uri.fromFile(recordFile))
                     media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
                 }
                 catch (e: Exception) { null }
+                finally { media.release() }
             }
             else
                 null
@@ -733,8 +752,8 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
 
         fun deleteRecordFile()
         {
-            // Only a non-empty existing file is deleted.
-            if (this::recordFile.isInitialized && recordFile.exists() && recordFile.length() > 0L)
+            // Any existing file is deleted, including an empty one.
+            if (this::recordFile.isInitialized && recordFile.exists())
                 recordFile.delete()
         }
 
