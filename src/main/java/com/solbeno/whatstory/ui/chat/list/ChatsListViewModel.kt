@@ -93,7 +93,7 @@ class ChatsListViewModel(private val repository: FlamesCloudRepository, private 
     }
     private fun onChatsChanged(querySnapshot:QuerySnapshot?, exception:FirebaseFirestoreException?){
         if(exception == null){
-            if(querySnapshot != null && !querySnapshot.isEmpty){
+            if(querySnapshot != null && (!querySnapshot.isEmpty || querySnapshot.documentChanges.isNotEmpty())){
                 val add = ArrayList<Conversation>()
                 val modified = ArrayList<Conversation>()
                 val remove = ArrayList<QueryDocumentSnapshot>()
@@ -161,7 +161,11 @@ class ChatsListViewModel(private val repository: FlamesCloudRepository, private 
                 if(_showLoadingLayout.value == true){
                     displayLoadingLayout(false)
                 }
-                displayProblemViewer(false, null)
+                if(querySnapshot.isEmpty){
+                    displayProblemViewer(content = R.string.start_first_conversation)
+                }else{
+                    displayProblemViewer(false, null)
+                }
             }else{
                 // An empty snapshot is shown as the prompt to start a first conversation.
                 displayProblemViewer(content = R.string.start_first_conversation)
