@@ -42,7 +42,7 @@ class FeedbackFragment : DialogFragment(), DIAware {
         val binding: FragmentFeedbackBinding = DataBindingUtil.inflate(inflater, com.solbeno.whatstory.R.layout.fragment_feedback, container, false)
         viewModel = ViewModelProvider(this, viewModelFactory)[FeedbackViewModel::class.java]
 
-        viewModel.feedbackState.observe(activity!!, ::render)
+        viewModel.feedbackState.observe(viewLifecycleOwner, ::render)
 
         // Without a lifecycle owner the LiveData expressions in the layout would not update the
         // views.
