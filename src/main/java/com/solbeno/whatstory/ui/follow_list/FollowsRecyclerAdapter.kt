@@ -77,14 +77,15 @@ class FollowsRecyclerAdapter(
 
         fun setUserData(follow: Follow, loadModel: (Follow) -> LiveData<ModelState<User>>, storage: StorageManager, countriesManager: CountriesManager) {
             val state = follow.userState.value
-            // A non-null state that is not loaded matches no branch and leaves the placeholders.
+            // A loading state is observed like a missing one. Any other non-null state that is not
+            // loaded matches no branch and leaves the placeholders.
             when (state) {
                 is ModelState.ModelLoadedState -> {
                     val user = state.item as User
                     setUserImg(user, follow.id, storage)
                     setFollowUserInfo(user, follow.id, countriesManager)
                 }
-                null -> {
+                null, is ModelState.ModelLoadingState -> {
                     // The observer is tied to the activity's lifecycle, not to this holder. It can
                     // fire after the row is rebound, hence the isCurrentFollow check. Throws if
                     // the context is not an AppCompatActivity.
