@@ -66,11 +66,6 @@ class CropImageView @JvmOverloads constructor(
 
     private var listener: OnCropImageCompleteListener? = null
 
-    /**
-     * The crop started by getCroppedImageAsync, reused by saveCroppedImageAsync while the image and
-     * rectangle are unchanged.
-     */
-    private var pendingCrop: Future<Bitmap?>? = null
     private var loadTask: Future<*>? = null
 
     private val density = resources.displayMetrics.density
@@ -161,16 +156,6 @@ class CropImageView @JvmOverloads constructor(
     }
 
     /**
-     * Starts cutting out the crop in the background; saveCroppedImageAsync uses this result if the
-     * image and rectangle have not changed in between.
-     */
-    fun getCroppedImageAsync() {
-        val source = bitmap ?: return
-        val area = cropPixels()
-        pendingCrop = EXECUTOR.submit<Bitmap?> { cropBitmap(source, area) }
-    }
-
-    /**
      * Writes the cropped image to uri in the background, as PNG or WEBP when the uri's name ends so
      * and as JPEG otherwise, then reports it to the OnCropImageCompleteListener on the main thread.
      * A failure is logged and reported to no one.
@@ -178,12 +163,10 @@ class CropImageView @JvmOverloads constructor(
     fun saveCroppedImageAsync(uri: Uri) {
         val source = bitmap ?: return
         val area = cropPixels()
-        val started = pendingCrop
-        pendingCrop = null
         val resolver = context.applicationContext.contentResolver
         EXECUTOR.submit {
             try {
-                val cropped = started?.get() ?: cropBitmap(source, area)
+                val cropped = cropBitmap(source, area)
                 val name = uri.lastPathSegment?.lowercase() ?: ""
                 val format = when {
                     name.endsWith(".png") -> Bitmap.CompressFormat.PNG
@@ -202,7 +185,6 @@ class CropImageView @JvmOverloads constructor(
 
     private fun setBitmap(newBitmap: Bitmap) {
         bitmap = newBitmap
-        pendingCrop = null
         updateImageBounds()
         resetCrop()
     }
@@ -235,7 +217,6 @@ class CropImageView @JvmOverloads constructor(
             val ch = cw / ratio
             crop.set((w - cw) / 2, (h - ch) / 2, (w + cw) / 2, (h + ch) / 2)
         } else crop.set(0f, 0f, w, h)
-        pendingCrop = null
         invalidate()
     }
 
@@ -312,7 +293,6 @@ class CropImageView @JvmOverloads constructor(
                 )
                 lastX = event.x
                 lastY = event.y
-                pendingCrop = null
                 invalidate()
             }
             MotionEvent.ACTION_UP -> {

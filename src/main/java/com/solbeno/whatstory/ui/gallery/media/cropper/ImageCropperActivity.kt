@@ -153,7 +153,6 @@ class ImageCropperActivity : AppCompatActivity(), DIAware {
     }
 
     private fun onCompleteClicked(saveUri: Uri) {
-        image_cropper.getCroppedImageAsync()
         image_cropper.saveCroppedImageAsync(saveUri)
     }
 
