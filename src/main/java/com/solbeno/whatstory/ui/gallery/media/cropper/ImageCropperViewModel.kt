@@ -54,8 +54,8 @@ class ImageCropperViewModel(
         // Does nothing when the name and type cannot be resolved.
         val (name, extension) = contentProvider.getImageNameAndType(uri) ?: return
         // For "photo" and "jpg" this gives a temp file such as photo123.jpg. A name shorter than
-        // three characters throws IllegalArgumentException.
-        val tempFile = File.createTempFile(name, ".$extension")
+        // three characters is padded with underscores.
+        val tempFile = File.createTempFile(name.padEnd(3, '_'), ".$extension")
 
         _imageCropperState.value =
             ImageCropperState.ImageCropperCompleteClickedState(Uri.fromFile(tempFile))
