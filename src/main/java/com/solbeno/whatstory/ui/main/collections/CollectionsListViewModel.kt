@@ -74,6 +74,7 @@ class CollectionsListViewModel(
                 displayOfflineUi()
             }
         } catch (e: UnauthorizedAccessException) {
+            displayLoadingUi(false)
             _collectionsState.value = CollectionsListState.DataQueryingErrorState(e)
         }
     }
