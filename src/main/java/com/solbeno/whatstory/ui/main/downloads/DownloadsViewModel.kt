@@ -6,6 +6,7 @@ import android.os.Build
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
@@ -66,12 +67,22 @@ class DownloadsViewModel(private val contentProvider: FlamesCloudContentProvider
                 displayLoadingUi()
                 displayEmptyUi(false)
                 downloadedFiles = contentProvider.getDownloadedMedia()
-                downloadedFiles.observeForever(this::onDownloadedFilesLoaded)
+                downloadedFiles.observeForever(downloadedFilesObserver)
             }
             return _downloadsState
         }
 
     private lateinit var downloadedFiles: LiveData<List<LocalStory>>
+
+    private val downloadedFilesObserver =
+        Observer<List<LocalStory>> { items -> onDownloadedFilesLoaded(items) }
+
+    override fun onCleared() {
+        if (::downloadedFiles.isInitialized) {
+            downloadedFiles.removeObserver(downloadedFilesObserver)
+        }
+        super.onCleared()
+    }
 
     data class LayoutInfoState(
         private val _stories: MutableList<LocalStory> = mutableListOf()
@@ -223,6 +234,8 @@ class DownloadsViewModel(private val contentProvider: FlamesCloudContentProvider
                     }
                 )
             }
+        } else {
+            onDeleteError(RuntimeException())
         }
     }
 
