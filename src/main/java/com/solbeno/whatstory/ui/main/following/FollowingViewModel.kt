@@ -121,6 +121,9 @@ class FollowingViewModel(
         try {
             repository.getFirstFollowingUsers(USERS_PAGE_THRESHOLD).addOnCompleteListener(this::onFollowingLoaded)
         } catch (ex: UnauthorizedAccessException) {
+            displayUsersLoadingUi(false)
+            loadState.loading = false
+            followingLoadState.loading = false
             storiesState.value = StoriesState.PartialState(
                 FollowingState.DataQueryingErrorState(ex), storiesState.value?.loadedState
             )
@@ -315,6 +318,8 @@ class FollowingViewModel(
         try {
             repository.getNextFollowingUsers(USERS_PAGE_THRESHOLD, doc).addOnCompleteListener(this::onFollowingLoaded)
         } catch (ex: UnauthorizedAccessException) {
+            displayUsersNextLoadingUi(false)
+            followingLoadState.loading = false
             storiesState.value = StoriesState.PartialState(
                 FollowingState.DataQueryingErrorState(ex), storiesState.value?.loadedState
             )
