@@ -162,7 +162,7 @@ class PopularStoriesAdapter(
                         var newText = it
                         for (i in 1 until words.size) {
                             val w = words[i]
-                            val length = newText.length + w.length + i
+                            val length = newText.length + w.length + 1
                             if (length > 11)
                                 break
                             newText += " $w"
