@@ -224,7 +224,7 @@ class StoriesRecyclerAdapter(private val stories: List<Story>, private val viewM
             mLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             popularRecycler.adapter = mStoriesAdapter
             popularRecycler.layoutManager = mLayoutManager
-            popularRecycler.hasFixedSize()
+            popularRecycler.setHasFixedSize(true)
             setOnScrollListener()
         }
 
