@@ -127,6 +127,8 @@ interface DataBindingAdapters {
                 // toInt truncates, and ProgressBar clamps values above max to max.
                 view.progress = watchedProgress.toInt()
                 view.visibility = View.VISIBLE
+            } else {
+                resetStory(view)
             }
         }
 
@@ -136,11 +138,14 @@ interface DataBindingAdapters {
             if (d != null && duration != null) {
                 val ms = if ((d * 1000) > duration) d else d * 1000.0
                 val watchedProgress = ms / duration * 100
-                // Only shows the label once more than 80 percent is watched; it never hides it
-                // here.
+                // Only shows the label once more than 80 percent is watched; otherwise hides it.
                 if (watchedProgress.toInt() > 80) {
                     view.visibility = View.VISIBLE
+                } else {
+                    view.visibility = View.GONE
                 }
+            } else {
+                view.visibility = View.GONE
             }
         }
     }
