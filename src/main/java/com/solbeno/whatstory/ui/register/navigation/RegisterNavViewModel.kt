@@ -468,6 +468,8 @@ class RegisterNavViewModel(
         // Matching is case-sensitive, and a null confirm value counts as a mismatch. For example,
         // "abc12" fails the 6-character minimum even if both fields match.
         if (password.length >= MINIMUM_PASSWORD_LENGTH && passEqual) {
+            resetErrors()
+            showDialog(R.string.reg_nav_email_dialog_title)
             // create account and redirect user to User Form
             authManager.signUpEmailAndPass(email, password) { task ->
                 if (task.isSuccessful) {
