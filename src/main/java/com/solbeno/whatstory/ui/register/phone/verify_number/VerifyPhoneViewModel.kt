@@ -23,6 +23,7 @@ import com.solbeno.whatstory.data.repository.FlamesCloudRepository
 import com.solbeno.whatstory.firebase.AuthManager
 import com.solbeno.whatstory.storage.cloud.StorageManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -70,6 +71,7 @@ class VerifyPhoneViewModel(
     // Declare dependencies
     private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     private var stop = false
+    private var timerJob: Job? = null
     private val auth = FirebaseAuth.getInstance()
 
     // TODO: ----> Init block
@@ -232,7 +234,8 @@ class VerifyPhoneViewModel(
         // Each tick posts its work to Main because LiveData.value may only be set on the main
         // thread. The loop condition reads the value from Default, so it may see the previous
         // tick's number. From 60 it takes 60 ticks of one second to reach 0.
-        viewModelScope.launch(Dispatchers.Default) {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch(Dispatchers.Default) {
             do {
                 launch(Dispatchers.Main) {
                     if (!stop) {
