@@ -255,7 +255,7 @@ internal class UserInfoViewModel(
         imageUri: Uri?
     ) {
         val tManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val countryCode = tManager.networkCountryIso?.uppercase(Locale.US)
+        val countryCode = tManager.networkCountryIso?.uppercase(Locale.US)?.takeIf { it.isNotEmpty() }
         val locale = Locale.getDefault()
 
         authManager.getCurrentUserTokenId { token ->
@@ -336,12 +336,14 @@ internal class UserInfoViewModel(
      * as MINIMUM_DAYS_IN_MONTH.
      */
     private fun setDayMenuAdapter(dayAutoComplete: AutoCompleteTextView) {
+        val year = layoutInfoState.selectedYear?.toIntOrNull() ?: 1
+        val monthPosition = layoutInfoState.selectedMonthPosition
         viewModelScope.launch(Dispatchers.IO) {
             with(layoutInfoState) {
                 val calendar = Calendar.getInstance()
                 calendar.set(
-                    selectedYear?.toIntOrNull() ?: 1,
-                    if (selectedMonthPosition != -1) selectedMonthPosition else 1, 1
+                    year,
+                    if (monthPosition != -1) monthPosition else 1, 1
                 )
                 val maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 val days = ArrayList<String>(maxDays).apply {
@@ -545,7 +547,7 @@ internal class UserInfoViewModel(
                     // With no month, the length is 28.
                     val maxDays = if (selectedMonthPosition == -1) MINIMUM_DAYS_IN_MONTH else {
                         val calendar = Calendar.getInstance()
-                        calendar.set(0, selectedMonthPosition, 1)
+                        calendar.set(1, selectedMonthPosition, 1)
                         calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                     }
                     if (days != maxDays) {
