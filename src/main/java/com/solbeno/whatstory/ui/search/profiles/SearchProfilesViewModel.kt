@@ -144,9 +144,10 @@ class SearchProfilesViewModel internal constructor(
             task.result?.run {
                 // Only the first matching document is added.
                 if (!this.isEmpty) {
+                    val user = User.deserializeDocument(this.documents[0]) ?: return@run
                     _searchProfilesState.value?.loadedState?.let { loadedState ->
                         loadedState.addUser(
-                            User.deserializeDocument(this.documents[0])!!)
+                            user)
 
                         _searchProfilesState.value =
                             SearchProfilesState.PartialState(
