@@ -209,6 +209,7 @@ class AboutSettingsViewModel(
                             } catch (e: UnauthorizedAccessException) {
                                 // Handles an UnauthorizedAccessException thrown by the call
                                 // itself, not a failure reported to the callback.
+                                _userState.value = oldStateRef
                                 _aboutSettingsState.value = DataQueryingErrorState(e)
                             }
                         }
@@ -269,6 +270,7 @@ class AboutSettingsViewModel(
                 }
             }
         } catch (e: UnauthorizedAccessException) {
+            _userState.value = (_userState.value as ModelUpdatingState).previousState
             _aboutSettingsState.value = DataQueryingErrorState(e)
         }
     }
