@@ -448,9 +448,9 @@ class ProfileSettingsViewModel(private val repository: FlamesCloudRepository,
    }
 
    private fun initCountiesMenu(countryMenu: AutoCompleteTextView) {
-      // The adapter is built off the main thread, and only setAdapter and the listener are applied
-      // on Main.
-      GlobalScope.launch(Dispatchers.IO) {
+      // The list is filled and the adapter built on the main thread, where the user-data callback
+      // also reads the list.
+      GlobalScope.launch(Dispatchers.Main) {
          layoutInfoState.apply {
             setCountries(countriesManager)
             //Init menu
@@ -611,15 +611,22 @@ class ProfileSettingsViewModel(private val repository: FlamesCloudRepository,
       if (imageUri != null && imgExt != null) {
          storage.uploadFile(imageUri, auth.uid!!, 0) {
 
-            // If the upload fails, the other fields are still saved, with a null image uri and the
-            // picked extension.
-            setUserInfo(fName,
+            // If the upload fails, nothing is saved and the previous user state is restored.
+            if (it.isSuccessful) setUserInfo(fName,
                         lName,
                         dob,
                         gen,
                         countryCode,
                         imgExt,
-                        if (it.isSuccessful) it.result else null)
+                        it.result)
+            else {
+               _userState.value = (_userState.value as ModelState.ModelUpdatingState<User>).previousState
+               _profileSettingsState.value = ProfileSettingsState.ShowMessageDialogState(
+                  R.string.gen_error_msg_title,
+                  R.string.gen_error_msg_content,
+                  ERROR_OCCURRED
+               )
+            }
 
          }
       } else {
