@@ -182,10 +182,16 @@ class StoryCreateViewModel(
     }
 
     internal fun onCollectionsLoaded(task: Task<QuerySnapshot>) {
-        // A failed or empty query throws rather than leaving the collection list empty.
-        if (!task.isSuccessful) throw RequestedItemNotFoundException()
+        // A failed or empty query shows the generic error and leaves the collection list empty.
+        if (!task.isSuccessful) {
+            showUnknownErrorMsg()
+            return
+        }
         val data = task.result
-        if (data == null || data.isEmpty) throw RequestedItemNotFoundException()
+        if (data == null || data.isEmpty) {
+            showUnknownErrorMsg()
+            return
+        }
         layoutInfo.addCollections(data.documents.mapNotNull {
             // Documents that do not map to StoriesCollection are dropped. The document id is
             // copied onto each kept collection.
