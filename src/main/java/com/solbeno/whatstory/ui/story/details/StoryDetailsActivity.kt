@@ -545,6 +545,7 @@ class StoryDetailsActivity : AppCompatActivity(), DIAware, VideoPlayer.VideoPlay
     }
 
     override fun onDestroy() {
+        mCEWindow?.dismiss()
         super.onDestroy()
         // The adapter only exists once the recycler was set up.
         if (this::mStoryDetailsAdapter.isInitialized) mStoryDetailsAdapter.destroyHoldersLifeCycle()
