@@ -232,7 +232,7 @@ class StoryDetailsViewModel(
         displayLoadingUi()
         dynamicLinks.getDynamicLink(intent) {
             task ->
-            val result = task.result
+            val result = if (task.isSuccessful) task.result else null
             if (task.isSuccessful) {
                 val link :Uri? = result?.link
                 // getBooleanQueryParameter returns false when "v" is missing or equals "false" or
@@ -458,12 +458,13 @@ class StoryDetailsViewModel(
         if (imageStory != null && imageStory is ImageStory) with (imageStory) {
             val id = this.id
             if (id != null) {
-                // Falls back to "jpg" when ext is null. The 5 matches the size type used for image
+                // The stored name keeps ext as the upload wrote it; the saved copy and the type fall
+                // back to "jpg" when ext is null. The 5 matches the size type used for image
                 // stories in startStoryDownloading.
                 val params = ImageViewerViewModelFactory.Params(
                         id,
                         "$id.$ext",
-                        "${this.id}_${DateFormatter.ppNameSuffix}.$ext",
+                        "${this.id}_${DateFormatter.ppNameSuffix}.${ext ?: "jpg"}",
                         ext ?: "jpg",
                         5,
                         title ?: context.getString(R.string.story_type_img_title),
@@ -565,7 +566,7 @@ class StoryDetailsViewModel(
                     displayNextUpLoading(false)
                     // An empty result is routed to the error state the same way a failure is. In
                     // that case task.exception is null.
-                    if (task.result?.isEmpty == false) {
+                    if (task.isSuccessful && task.result?.isEmpty == false) {
                         ld.resetNextUpStories()
                         // Documents whose toObject returns null are skipped. A missing "type"
                         // field is read as 0 (video).
