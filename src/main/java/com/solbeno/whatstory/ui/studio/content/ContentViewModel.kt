@@ -3,6 +3,7 @@ package com.solbeno.whatstory.ui.studio.content
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 class ContentViewModel(
     private val repository: FlamesCloudRepository,
@@ -65,6 +67,13 @@ class ContentViewModel(
 
     private fun displayEmptyUi(display: Boolean = true) {
         _showEmptyUi.value = display
+    }
+
+    init {
+        viewModelScope.launch {
+            contentIntent.send(ContentIntent.FetchStories)
+            handleIntent()
+        }
     }
 
     private suspend fun handleIntent() {
