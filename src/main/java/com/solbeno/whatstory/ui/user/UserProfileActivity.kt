@@ -214,7 +214,7 @@ class UserProfileActivity : AppCompatActivity(), DIAware, MessageDialogFragment.
             val recycler = findViewById<RecyclerView>(R.id.user_profile_recycler)
             recycler.layoutManager = profileLayoutManager
             recycler.adapter = profileAdapter
-            recycler.hasFixedSize()
+            recycler.setHasFixedSize(true)
 
             // Requests the next page of stories as the list is scrolled
             recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
