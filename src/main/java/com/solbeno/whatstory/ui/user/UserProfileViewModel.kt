@@ -301,7 +301,7 @@ class UserProfileViewModel(
 
                             loadState.currentPage++
 
-                            val addedItemsCount = layoutInfoState.stories.size - prevStoriesSize + notStories +
+                            val addedItemsCount = layoutInfoState.stories.size - prevStoriesSize +
                                     (if (addAd) 1 else 0)
 
                             _userProfileState.value = when {
