@@ -14,6 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.solbeno.whatstory.R
 import com.solbeno.whatstory.controllers.AdUtil
 import com.solbeno.whatstory.controllers.Converter
+import com.solbeno.whatstory.controllers.Permissions
 import com.solbeno.whatstory.controllers.Resolution
 import com.solbeno.whatstory.data.cloud.models.AdStory
 import com.solbeno.whatstory.data.cloud.models.StoriesCollection
@@ -282,7 +283,7 @@ class CollectionActivity : AppCompatActivity(), DIAware, SwipeRefreshLayout.OnRe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 19 has to match the request code used when these permissions were asked for. An empty
         // result is ignored.
-        if (grantResults.isNotEmpty() && requestCode == 19){
+        if (grantResults.isNotEmpty() && requestCode == Permissions.READ_WRITE_CODE){
             if (viewModel.permissions.checkPermissions(grantResults))
                 viewModel.init(this)
             else if (viewModel.permissions.shouldShowWarn(arrayOf(*permissions), this)){

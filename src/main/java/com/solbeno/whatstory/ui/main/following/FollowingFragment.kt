@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.solbeno.whatstory.R
 import com.solbeno.whatstory.controllers.Converter
+import com.solbeno.whatstory.controllers.Permissions
 import com.solbeno.whatstory.controllers.Resolution
 import com.solbeno.whatstory.data.cloud.models.AdStory
 import com.solbeno.whatstory.data.cloud.models.Follow
@@ -364,7 +365,7 @@ class FollowingFragment: Fragment(), DIAware,SwipeRefreshLayout.OnRefreshListene
 
         // Only results for request code 19 are handled. An empty grant array, as from a cancelled
         // request, is ignored.
-        if (grantResults.isNotEmpty() && requestCode== 19) {
+        if (grantResults.isNotEmpty() && requestCode== Permissions.READ_WRITE_CODE) {
 
             if(viewModel.permissions.checkPermissions(grantResults= grantResults)){
 

@@ -22,6 +22,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.solbeno.whatstory.R
 import com.solbeno.whatstory.controllers.Converter
+import com.solbeno.whatstory.controllers.Permissions
 import com.solbeno.whatstory.controllers.Resolution
 import com.solbeno.whatstory.data.cloud.models.AdStory
 import com.solbeno.whatstory.ui.main.stories_list.FollowingState
@@ -252,7 +253,7 @@ class HomeFragment : Fragment(), DIAware,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Empty grant results arrive when a permission request is interrupted, so those and other
         // request codes are skipped.
-        if (grantResults.isNotEmpty() && requestCode == 19) {
+        if (grantResults.isNotEmpty() && requestCode == Permissions.READ_WRITE_CODE) {
             if (!viewModel.permissions.checkPermissions(grantResults)) {
                 // When shouldShowWarn is true initialization is retried after the message;
                 // otherwise the activity is closed.

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton
 import com.solbeno.whatstory.R
 import com.solbeno.whatstory.controllers.Converter
+import com.solbeno.whatstory.controllers.Permissions
 import com.solbeno.whatstory.controllers.Resolution
 import com.solbeno.whatstory.data.cloud.models.AdStory
 import com.solbeno.whatstory.ui.main.stories_list.FollowingState
@@ -359,7 +360,7 @@ class TrendingFragment : Fragment(), DIAware, SwipeRefreshLayout.OnRefreshListen
         if (grantResults.isNotEmpty())
             when (requestCode) {
                 // Only request code 19 is handled; other codes fall through.
-                19 -> {
+                Permissions.READ_WRITE_CODE -> {
 
                     viewModel.permissions.run {
                         val isGrantPermissions = checkPermissions(grantResults)

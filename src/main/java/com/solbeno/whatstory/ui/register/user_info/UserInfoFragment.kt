@@ -268,7 +268,7 @@ class UserInfoFragment : Fragment(), DIAware,
                 // Request permission
                 val permissions: Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 // Must match the gallery branch in onRequestPermissionsResult.
-                val requestCode = 26
+                val requestCode = Permissions.READ_EXTERNAL_STORAGE_CODE
                 requestPermissions(permissions, requestCode)
                 return
             }
@@ -381,7 +381,7 @@ class UserInfoFragment : Fragment(), DIAware,
             // Other codes are ignored.
             when (requestCode) {
                 // Camera permission requests
-                13, 31 -> {
+                Permissions.READ_WRITE_CAMERA_CODE, Permissions.CAMERA_WRITE_CODE -> {
                     if (mPermissions.checkPermissions(grantResults)) {
                         // Open camera to capture image
                         viewModel.getImageThroughCamera(this);
@@ -400,7 +400,7 @@ class UserInfoFragment : Fragment(), DIAware,
                     }
                 }
                 // Gallery read permission request
-                26 -> {
+                Permissions.READ_EXTERNAL_STORAGE_CODE -> {
                     // Open gallery if read permission has been granted
                     if (mPermissions.checkPermissions(grantResults)) {
                         openImageGallery();
@@ -425,7 +425,7 @@ class UserInfoFragment : Fragment(), DIAware,
         // Request codes 17 and 18 are both resolved as a gallery result and 43 as a camera result.
         // Any other code is ignored.
         when (requestCode) {
-            17, 18 -> {
+            MediaGalleryActivity.IMAGE_GALLERY_REQUEST_CODE, ImageCropperActivity.IMAGE_CROPPER_REQUEST_CODE -> {
                 viewModel.resolveGalleryResult(resultCode, data);
             }
             43 -> {

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solbeno.whatstory.R
+import com.solbeno.whatstory.controllers.Permissions
 import com.solbeno.whatstory.data.cloud.models.Conversation
 import com.solbeno.whatstory.data.cloud.models.ImageMessage
 import com.solbeno.whatstory.data.cloud.models.LoadState
@@ -538,7 +539,7 @@ class ConversationFragment : Fragment(), DIAware, KeyboardVisibilityEventListene
 
         // Only request code 26 with a non-empty result is handled. The toast differs depending on
         // whether a rationale can still be shown or the user chose not to be asked again.
-        if (grantResults.isNotEmpty() && requestCode == 26) {
+        if (grantResults.isNotEmpty() && requestCode == Permissions.RECORD_AUDIO_CODE) {
            if(!viewModel.permissions.checkPermissions(grantResults)){
                if(viewModel.permissions.shouldShowWarn(permissions,activity)){
                    //We show the warning a rationale for the permission
@@ -565,7 +566,7 @@ class ConversationFragment : Fragment(), DIAware, KeyboardVisibilityEventListene
 
         // Result of the image gallery under request code 17. A cancelled pick is silent. OK
         // without a "local_image" extra shows a generic error.
-        if(requestCode == 17){
+        if(requestCode == MediaGalleryActivity.IMAGE_GALLERY_REQUEST_CODE){
 
             val image = data?.getParcelableExtra<LocalImage>("local_image")
 
