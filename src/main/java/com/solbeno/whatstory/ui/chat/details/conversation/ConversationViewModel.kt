@@ -437,15 +437,7 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
                 { task ->
                     localMsg.player?.release()
                     localMsg.player = null
-                    _conversationState.value?.apply {
-                        val index = loadedState.messages.indexOf(localMsg)
-                        loadedState.remove(localMsg)
-                        if (index != -1)
-                        {
-                            currentState = ConversationState.ConversationMessageRemovedState(index)
-                            _conversationState.value = this
-                        }
-                    }
+                    removeLocalMessage(localMsg)
 
                     if (task.isSuccessful)
                     {
@@ -506,15 +498,7 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
                 storage.uploadMessage(2, image.uri, "${doc.id}.${image.ext}",
                         { onSendImageMessageError(it) })
                         { task ->
-                            _conversationState.value?.apply {
-                                val index = loadedState.messages.indexOf(localMsg)
-                                loadedState.remove(localMsg)
-                                if (index != -1)
-                                {
-                                    currentState = ConversationState.ConversationMessageRemovedState(index)
-                                    _conversationState.value = this
-                                }
-                            }
+                            removeLocalMessage(localMsg)
                             if (task.isSuccessful)
                             {
                                 repository.sendImageMessage(doc, other.id!!, "", image.ext, image.size,
@@ -536,6 +520,22 @@ class ConversationViewModel(private val repository: FlamesCloudRepository,
                                 onSendImageMessageError(task.exception)
                             }
                         }
+            }
+        }
+    }
+
+    /**
+     * Takes an uploaded message's placeholder out of the list and tells the adapter where it was.
+     */
+    private fun removeLocalMessage(localMsg : Message)
+    {
+        _conversationState.value?.apply {
+            val index = loadedState.messages.indexOf(localMsg)
+            loadedState.remove(localMsg)
+            if (index != -1)
+            {
+                currentState = ConversationState.ConversationMessageRemovedState(index)
+                _conversationState.value = this
             }
         }
     }
