@@ -4,13 +4,13 @@ import android.app.PendingIntent
 import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -158,6 +158,9 @@ class NotificationService: FirebaseMessagingService(), DIAware {
     }
 
     private fun addUserImg(user: User?, action: (Bitmap) -> Unit) {
+        val size = resources.getDimension(
+                R.dimen.notification_service_profile_img_cr)
+                .toInt()
         val target = object: CustomTarget<Bitmap>() {
 
             override fun onResourceReady(resource: Bitmap,
@@ -169,16 +172,11 @@ class NotificationService: FirebaseMessagingService(), DIAware {
                 // Without a picture the notification is still posted, using the default image.
                 val drawable = errorDrawable ?: ContextCompat.getDrawable(
                         this@NotificationService, R.drawable.def_profile_pic) ?: return
-                val size = resources.getDimension(
-                        R.dimen.notification_service_profile_img_cr).toInt()
-                action(drawableToBitmap(drawable, size))
+                action(drawable.toBitmap(size, size))
             }
             override fun onLoadCleared(placeholder: Drawable?) {}
         }
         with(storageManager) {
-            val size = resources.getDimension(
-                    R.dimen.notification_service_profile_img_cr)
-                    .toInt()
             // The stored picture is loaded only when both id and img_date are set; otherwise the
             // bundled default is used.
             if (user?.id != null && user.img_date != null)
@@ -187,12 +185,5 @@ class NotificationService: FirebaseMessagingService(), DIAware {
             else loadResourceToBitmap(this@NotificationService,
                     R.drawable.def_profile_pic, 0, size, target)
         }
-    }
-
-    private fun drawableToBitmap(drawable: Drawable, size: Int): Bitmap {
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        drawable.setBounds(0, 0, size, size)
-        drawable.draw(Canvas(bitmap))
-        return bitmap
     }
 }
