@@ -36,6 +36,7 @@ import com.solbeno.whatstory.ui.register.phone.verify_number.VerifyPhoneFragment
 import com.solbeno.whatstory.ui.register.reset_password.ResetPasswordFragment
 import com.solbeno.whatstory.ui.register.user_info.UserInfoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,12 +66,12 @@ class AccountJobsTest {
     fun emailSignUpWithProfileAndPhoto() {
         val reg = launchApp() as RegistrationActivity
         reg.click(R.id.reg_nav_login_nav_btn)
-        reg.type(R.id.reg_nav_acc_email, "ann.lee@example.com")
+        reg.type(R.id.reg_nav_acc_email, "ann*lee@example.com")
         reg.type(R.id.reg_nav_acc_password, "secret1")
         reg.type(R.id.reg_nav_con_acc_password, "secret2")
         reg.click(R.id.reg_nav_def_login_btn)
         assertEquals(reg.getString(R.string.reg_nav_invalid_email_msg), reg.error(R.id.reg_nav_acc_email_layout))
-        reg.type(R.id.reg_nav_acc_email, "annlee@example.com")
+        reg.type(R.id.reg_nav_acc_email, "ann.lee2@mail.example.co.uk")
         reg.click(R.id.reg_nav_def_login_btn)
         assertEquals(reg.getString(R.string.reg_nav_confirm_password_msg), reg.error(R.id.reg_nav_con_acc_password_layout))
         reg.type(R.id.reg_nav_con_acc_password, "secret1")
@@ -87,8 +88,12 @@ class AccountJobsTest {
         reg.completeProfile("Ann", "Lee")
         val uid = FirebaseAuth.getInstance().uid()
         val user = userDoc(uid)
-        assertEquals(listOf("Ann", "Lee", 0L, "annlee@example.com", listOf(5L), "jpeg"),
+        assertEquals(listOf("Ann", "Lee", 0L, "ann.lee2@mail.example.co.uk", listOf(5L), "jpeg"),
             listOf("f_name", "l_name", "gen", "email", "login_method", "img_ext").map { user.get(it) })
+        // The sign-up's record keeps the address, never the password.
+        val record = await(db.collection("users").document(uid).collection("credentials").get()).documents.single()
+        assertEquals("ann.lee2@mail.example.co.uk", record.getString("email"))
+        assertFalse(record.contains("password"))
         val dob = Calendar.getInstance().apply { time = user.getDate("dob")!! }
         assertEquals(listOf(reg.text(R.id.user_info_birth_year).toInt(), Calendar.MAY, 10),
             listOf(dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH)))

@@ -3,6 +3,7 @@ package com.solbeno.whatstory.firebase
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import android.util.Patterns
 import com.facebook.login.LoginManager
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthCredential
@@ -132,8 +133,7 @@ class AuthManager {
     }
 
     fun checkEmail(email: String): Boolean {
-        val parts = email.split("@")
-        return parts.size == 2 && """^[a-zA-Z*\s]+${'$'}""".toRegex().matches(parts[0]) && parts[1].split(".").let { it.size == 2 && """^[a-zA-Z]+${'$'}""".toRegex().matches(it[0]) && """^[a-zA-Z]+${'$'}""".toRegex().matches(it[1]) }
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
     fun resetPassword(email: String, listener: (Task<Void>) -> Unit) {

@@ -447,7 +447,6 @@ class StoreManager(@PublishedApi internal val authManager: AuthManager) {
                     mapOf(
                         USER_ID to uid,
                         EMAIL to loginData.email,
-                        PASSWORD to loginData.password,
                         DATE to FieldValue.serverTimestamp()
                     ))
                 batch.commit().addOnCompleteListener { listener(it) }
