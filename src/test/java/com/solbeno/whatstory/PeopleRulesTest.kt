@@ -1,12 +1,15 @@
 package com.solbeno.whatstory
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.whatstory.data.cloud.models.User
 import com.solbeno.whatstory.ui.follow_list.FollowListActivity
+import com.solbeno.whatstory.ui.search.profiles.SearchProfilesActivity
 import com.solbeno.whatstory.ui.search.stories.SearchStoriesActivity
 import com.solbeno.whatstory.ui.user.UserProfileActivity
 import com.solbeno.whatstory.ui.viewer.ImageViewerActivity
@@ -173,5 +176,15 @@ class PeopleRulesTest : PeopleTestSupport() {
         deliverToTop(search)
         assertEquals(1, rows.adapter!!.itemCount)
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.search_stories_empty_title).visibility)
+    }
+
+    @Test
+    fun searchScreensOpenedWithoutAQueryShowAnEmptyField() {
+        signUpWithProfile("Queryless")
+        val main = launchApp()
+        for (screen in listOf(SearchStoriesActivity::class.java, SearchProfilesActivity::class.java)) {
+            val search = start<Activity>(Intent(main, screen))
+            assertEquals("", (views(search.window.decorView) { it is SearchView }.first() as SearchView).query.toString())
+        }
     }
 }

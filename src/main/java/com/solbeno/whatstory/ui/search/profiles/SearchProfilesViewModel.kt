@@ -53,11 +53,11 @@ class SearchProfilesViewModel internal constructor(
 
     fun getSearchKeyword(): String? {
         // Returns null before getSearchProfilesState has run instead of touching the uninitialised
-        // lateinit.
+        // lateinit, and before a search has set the keyword.
         if (!::_searchProfilesState.isInitialized) {
             return null
         }
-        return _searchProfilesState.value?.loadedState?.keyword
+        return try { _searchProfilesState.value?.loadedState?.keyword } catch (e: UninitializedPropertyAccessException) { null }
     }
 
     fun getShowLoadingUi() : LiveData<Boolean> {

@@ -94,8 +94,9 @@ class SearchStoriesViewModel(
 
     val searchKeyword: String?
         get() {
+            // Null as well while no search has set the keyword.
             return if (::_searchStoriesState.isInitialized)
-                _searchStoriesState.value?.loadedState?.keyword
+                try { _searchStoriesState.value?.loadedState?.keyword } catch (e: UninitializedPropertyAccessException) { null }
             else null
         }
 
