@@ -122,6 +122,15 @@ fun leave(activity: Activity) {
     idle()
 }
 
+/** [activity] (one [start] started) is recreated with its saved state, as on a configuration change; the new one is returned. */
+fun <T : Activity> recreate(activity: T): T {
+    val controller = controllers.single { it.get() === activity }
+    controller.recreate()
+    idle()
+    @Suppress("UNCHECKED_CAST")
+    return controller.get() as T
+}
+
 /** Starts the launcher activity and follows it to the screen it opens. */
 fun launchApp(): Activity = follow(start<SplashActivity>(Intent(app, SplashActivity::class.java)))
 

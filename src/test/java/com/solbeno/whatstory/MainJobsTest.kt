@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
@@ -17,6 +18,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.solbeno.whatstory.activities.LocalStoriesSaverActivity
@@ -33,6 +35,7 @@ import com.solbeno.whatstory.ui.chat.details.container.ChatRoomActivity
 import com.solbeno.whatstory.ui.chat.list.ChatsListActivity
 import com.solbeno.whatstory.ui.collection.CollectionActivity
 import com.solbeno.whatstory.ui.main.container.MainActivity
+import com.solbeno.whatstory.ui.main.following.FollowingViewModel
 import com.solbeno.whatstory.ui.settings.navigation.SettingsNavActivity
 import com.solbeno.whatstory.ui.story.create.StoryCreateActivity
 import com.solbeno.whatstory.ui.story.details.StoryDetailsActivity
@@ -50,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
@@ -222,6 +226,28 @@ class MainJobsTest {
         people.row(10).performClick()
         view.click(R.id.following_refresh_stories)
         assertEquals(('k' downTo 'g').map { "by mffollowed$it" }, storyContents(stories, 1))
+        // Recreated, the feed shows its pages again without counting them twice (the count times its ads).
+        fun pages(main: MainActivity) = ViewModelProvider(section(main))[FollowingViewModel::class.java].getCurrentPage()
+        val loaded = pages(main)
+        val again = recreate(main)
+        assertEquals(('k' downTo 'b').map { "by mffollowed$it" }, storyContents(section(again).requireView().findViewById(R.id.following_recycler), 1))
+        assertEquals(loaded, pages(again))
+    }
+
+    @Test
+    fun recreatedHomeAndTrendingFeedsBringTheirSecondPageWithoutAnAd() {
+        clearStories()
+        signUpWithProfile("mfrecreator")
+        (1..10).forEach { await(db.document("stories/${postText("again $it")}").update(mapOf("mon_s" to it))) }
+        var main = recreate(openMain())
+        var list = section(main).requireView().findViewById<RecyclerView>(R.id.stories_recycler)
+        scrollToEnd(list)
+        assertEquals(3 + 10, list.adapter!!.itemCount)
+        tapSection(main, 1)
+        main = recreate(main)
+        list = section(main).requireView().findViewById(R.id.trending_recycler)
+        scrollToEnd(list)
+        assertEquals((10 downTo 1).map { "again $it" }, storyContents(list, 1))
     }
 
     @Test
@@ -353,9 +379,13 @@ class MainJobsTest {
     @Test
     fun statusSaverListsViewsAndSavesStatuses() = onAndroid9WithStatuses {
         signUpWithProfile("mfsaver")
+        // A status that is no picture (the device decodes no such data) shows an empty thumbnail.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        sdcard("WhatsApp/Media/.Statuses/torn.jpg").apply { writeBytes(ByteArray(64) { 1 }); setLastModified(500_000) }
         val saver = openStatusSaver(openMain())
         val list = saver.findViewById<RecyclerView>(R.id.local_stories_recycler)
-        assertEquals(1 + 2, list.adapter!!.itemCount)
+        assertEquals(1 + 3, list.adapter!!.itemCount)
+        assertNull((list.row(3).findViewById<ImageView>(R.id.local_story_thumbnail).drawable as BitmapDrawable).bitmap)
         assertEquals(View.GONE, saver.findViewById<View>(R.id.info_no_local_stories).visibility)
 
         list.row(1).findViewById<View>(R.id.local_view_story).performClick()

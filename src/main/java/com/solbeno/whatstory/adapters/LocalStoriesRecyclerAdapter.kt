@@ -124,7 +124,7 @@ class LocalStoriesRecyclerAdapter(
             }
         }
 
-        private fun resizeImg(uri: Uri, isPortrait: Boolean): Bitmap {
+        private fun resizeImg(uri: Uri, isPortrait: Boolean): Bitmap? {
             val resources = thumbnail.resources
             val imgHeight = resources.getDimension(R.dimen.gen_story_viewer_h).toDouble()
             // Landscape fits two thumbnails per row and portrait fits one.

@@ -54,9 +54,9 @@ class ImageUtil {
         }
 
         /**
-         * uri.path is read as a filesystem path.
+         * uri.path is read as a filesystem path; a file that can't be decoded gives null.
          */
-        fun decodeSampledBitmapFromFile(uri: Uri, reqWidth: Int, reqHeight: Int, inPixel: Boolean = false): Bitmap {
+        fun decodeSampledBitmapFromFile(uri: Uri, reqWidth: Int, reqHeight: Int, inPixel: Boolean = false): Bitmap? {
 
             return BitmapFactory.Options().run {
                 // This first pass only fills outWidth/outHeight and allocates no pixels; the

@@ -180,7 +180,9 @@ class FollowingFragment: Fragment(), DIAware,SwipeRefreshLayout.OnRefreshListene
         }
 
         // The adapter is built once, from the first loaded state's list. Later states only trigger
-        // notifyDataSetChanged, so new stories must already be in that same list.
+        // notifyDataSetChanged, so new stories must already be in that same list. A recreated
+        // fragment builds it again from pages that were counted when they came.
+        val restored= !this::followingAdapter.isInitialized && viewModel.getCurrentPage()> 0
         if(!this::followingAdapter.isInitialized){
 
             initRecycler(loadedState)
@@ -191,9 +193,9 @@ class FollowingFragment: Fragment(), DIAware,SwipeRefreshLayout.OnRefreshListene
 
         showLoadingUi(false)
 
-        // Every loaded page advances the page counter, and showLoadingUi uses it to pick which
+        // Every newly loaded page advances the page counter, and showLoadingUi uses it to pick which
         // spinner to show.
-        viewModel.increasePage()
+        if(!restored) viewModel.increasePage()
     }
 
     private fun initUsersRecycler(following: List<Follow>) {

@@ -127,13 +127,15 @@ class HomeFragment : Fragment(), DIAware,
                 )
             }
         }
-        // The adapter is built on the first loaded state only; later loads just notify it.
+        // The adapter is built on the first loaded state only; later loads just notify it. A
+        // recreated fragment builds it again from pages that were counted when they came.
+        val restored = mStoriesAdapter == null && viewModel.getCurrentPage() > 0
         if (mStoriesAdapter == null) initRecycler(currState)
         mStoriesAdapter!!.notifyDataSetChanged()
         showLoadingUi(false)
         // The page is counted after the spinner is hidden, because showLoadingUi picks its spinner
         // from currentPage and must hide the one it showed.
-        viewModel.increasePage()
+        if (!restored) viewModel.increasePage()
     }
 
     private fun initRefreshStories() {

@@ -168,7 +168,9 @@ class TrendingFragment : Fragment(), DIAware, SwipeRefreshLayout.OnRefreshListen
                 actualState.addAd(adStory = AdStory(myInflatedView, context), bound = 5)
             }
 
-        // The adapter is created once, and later pages rely on notifyDataSetChanged alone.
+        // The adapter is created once, and later pages rely on notifyDataSetChanged alone. A
+        // recreated fragment creates it again from pages that were counted when they came.
+        val restored = !::mTrendingAdapter.isInitialized && viewModel.getCurrentPage() > 0
         if (!::mTrendingAdapter.isInitialized)
             initRecycler(actualState)
 
@@ -176,7 +178,7 @@ class TrendingFragment : Fragment(), DIAware, SwipeRefreshLayout.OnRefreshListen
         showLoadingUi(false)
         // This must come after showLoadingUi, which reads currentPage to choose which progress bar
         // to hide.
-        viewModel.increasePage()
+        if (!restored) viewModel.increasePage()
 
     }
 
